@@ -1,0 +1,8 @@
+package com.landalix.app.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class RespRightsExpireData(
+    var deviceId:String
+)

@@ -1,0 +1,9 @@
+package com.landalix.app.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class TopicTagInfo(
+    var tag: String,
+    var showName: String
+)

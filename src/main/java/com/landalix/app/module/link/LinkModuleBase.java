@@ -1,0 +1,8 @@
+package com.landalix.app.module.link;
+
+/**
+ * Declares no members, so a subclass has nothing to implement; being abstract, only subclasses can
+ * be created.
+ */
+public abstract class LinkModuleBase {
+}

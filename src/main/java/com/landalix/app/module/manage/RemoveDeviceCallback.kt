@@ -1,0 +1,27 @@
+package com.landalix.app.module.manage
+
+import com.landalix.app.module.dialog.RestoreFactoryDialog
+import com.talrera.compose.bean.BaseEntity
+import com.talrera.compose.bean.MsgEvent
+import com.talrera.compose.net.Tcallback
+import de.greenrobot.event.EventBus
+import org.json.JSONObject
+
+class RemoveDeviceCallback(private val activity: DeviceDetailActivity) : Tcallback<BaseEntity<JSONObject>>() {
+
+    /**
+     * Only acts when code > 0; a failed removal leaves the screen unchanged. On success it shows
+     * the empty view and the factory-reset dialog, then posts 1003 with the list index and 1000.
+     */
+    override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
+
+        if (code > 0) {
+            activity.showEmptyView()
+            val dialog = RestoreFactoryDialog.newInstance(activity.info.deviceId)
+            dialog.showAllowingLoss(activity.supportFragmentManager, null)
+            EventBus.getDefault().post(MsgEvent.obtainInt(1003, activity.index))
+            EventBus.getDefault().post(MsgEvent.obtain(1000))
+
+        }
+    }
+}

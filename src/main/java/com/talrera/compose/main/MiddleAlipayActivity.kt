@@ -1,0 +1,40 @@
+package com.talrera.compose.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.talrera.compose.util.LUtils
+
+class MiddleAlipayActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val str = intent.data.toString()
+        if (str.isEmpty()) {
+            finish()
+            return
+        }
+        val name = LUtils.getValueByName(str, "name")
+        if (name != null && name.isNotEmpty()) {
+            var startIndex = 0
+            var i = 0
+            val length1 = name.length
+            var status = -1
+            while (i < length1) {
+                if (name[i] == '/') {
+                    status = i
+                    break
+                }
+                i++
+            }
+            val substring = name.substring(startIndex, status)
+            val intent = Intent()
+            intent.putExtra("open", true)
+            intent.setClassName(this, substring)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            startActivity(intent)
+            finish()
+            return
+        }
+        finish()
+    }
+}

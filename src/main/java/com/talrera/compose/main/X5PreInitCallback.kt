@@ -1,0 +1,12 @@
+package com.talrera.compose.main
+
+import com.talrera.compose.util.LogUtil
+import com.tencent.smtt.sdk.QbSdk
+
+class X5PreInitCallback : QbSdk.PreInitCallback {
+    override fun onViewInitFinished(b: Boolean) {
+        LogUtil.d("是否支持使用x5内核:$b")
+    }
+
+    override fun onCoreInitFinished() {}
+}

@@ -2,7 +2,7 @@ package app.task;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class CountingCommandTask extends CommandTask {
+public abstract class CountingCommandTask extends app.gatt.GattTask {
     /**
      * Atomic so tasks on different threads can update it; starts at zero.
      */

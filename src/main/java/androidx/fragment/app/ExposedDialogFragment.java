@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 
 import cn.forward.androids.utils.StatusBarUtil;
 
-import com.landalix.app.R$anim;
-import com.landalix.app.R$id;
+import com.landalix.app.R;
 import com.landalix.app.service.LogService;
 import com.landalix.app.util.APPUtils;
 import com.talrera.compose.util.LogUtil;
@@ -188,7 +187,7 @@ public class ExposedDialogFragment extends DialogFragment {
         // Only clicks that reach the root itself dismiss; children that consume the click do not.
         view.setOnClickListener(mOutSideCancelListener);
 
-        View close = view.findViewById(R$id.close);
+        View close = view.findViewById(R.id.close);
         if (close != null) {
             close.setOnClickListener(mCloseListener);
         }
@@ -218,8 +217,8 @@ public class ExposedDialogFragment extends DialogFragment {
      */
     public ExposedDialogFragment setAnimationStyle(AnimStyle style) {
         if (style == AnimStyle.Bottom) {
-            mAnimInRes = R$anim.flip_botm_up;
-            mAnimOutRes = R$anim.flip_botm_down;
+            mAnimInRes = R.anim.flip_botm_up;
+            mAnimOutRes = R.anim.flip_botm_down;
         }
         return this;
     }

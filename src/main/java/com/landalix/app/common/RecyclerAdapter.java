@@ -59,7 +59,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 	/*
 	 * 需要重写convert
 	 */
-	public abstract void convert(BaseViewHolder holder, Object data);
+	public abstract void convert(BaseViewHolder holder, T data);
 
 	private View mTopView;
 	private View mFootView;

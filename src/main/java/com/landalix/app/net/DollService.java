@@ -449,7 +449,7 @@ public interface DollService {
      * 设置设备信息
      */
     @POST("api/deviceSeries/settingDevice")
-    Call<BaseEntity<SetDeviceInfoEntity>> reqSetDevices(@Body Map<String,String> requestParam);
+    Call<BaseEntity<SetDeviceInfoEntity>> reqSetDevices(@Body Map<String,Object> requestParam);
 
     /**
      * 获取设备信息
@@ -483,7 +483,7 @@ public interface DollService {
      * JSON header.
      */
     @POST("api/deviceSeries/updateNotifySetting")
-    Call<BaseEntity<JSONObject>> reqUpdateNotifySetting(@Body Map<String,String> requestParam);
+    Call<BaseEntity<JSONObject>> reqUpdateNotifySetting(@Body Map<String,Object> requestParam);
 
     // 用户昵称
     @GET("api/user/settingUser")

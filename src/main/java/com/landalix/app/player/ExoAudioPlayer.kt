@@ -45,7 +45,7 @@ class ExoAudioPlayer(
     private val minBufferMs = 3000
 
     // 播放器配置
-    private val exoPlayer by lazy {
+    private val exoPlayer: ExoPlayer by lazy {
         ExoPlayer.Builder(context)
             .setRenderersFactory(
                 DefaultRenderersFactory(context)

@@ -105,7 +105,7 @@ object IntimacyCalculator {
 
             if (index == 0) {
                 // 第一次聊天数据默认放在0点（索引0）
-                intimacyArray[0] = item.intimate - item.changeValue
+                intimacyArray[0] = (item.intimate - item.changeValue).toFloat()
             } else {
                 // Here createTime is taken as seconds and turned into milliseconds.
                 val segmentIndex = getTimeSegment(item.createTime * 1000)

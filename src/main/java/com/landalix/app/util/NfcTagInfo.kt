@@ -7,5 +7,5 @@ data class NfcTagInfo(
     val id: String,                // 标签ID
     val techList: List<String>,     // 支持的技术列表
     val records: List<NdefRecordInfo>, // NDEF记录列表
-    val tagType: String            // 标签类型
+    val source: String            // 标签类型
 )

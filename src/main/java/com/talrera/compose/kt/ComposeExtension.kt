@@ -128,6 +128,11 @@ fun <T : Any?> T.showToast(toast: String?) {
 }
 
 /**
+ * The same toast as type.showToast(toast), written as a plain call.
+ */
+fun showToast(type: Int, toast: String?) = type.showToast(toast)
+
+/**
  * Returns the receiver, so logging can be chained inside an expression.
  */
 fun <T> T.writeLog(): T {

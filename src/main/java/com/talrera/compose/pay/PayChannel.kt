@@ -19,8 +19,9 @@ import com.talrera.compose.util.AppExecutors
 import com.talrera.compose.util.LUtils
 import com.talrera.compose.util.ToastUtil
 import de.greenrobot.event.EventBus
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 abstract class PayChannel<T>(act: FragmentActivity, service: PayService?, orderReq: PayReq) {
     var payReq: PayReq
@@ -61,7 +62,7 @@ abstract class PayChannel<T>(act: FragmentActivity, service: PayService?, orderR
          * earlier channel is still polling.
          */
         var orderId: String? = null
-        val GooglePayUnit = arrayOf("com.marketasia.oversea", "com.bubbot.oversea")
+        val googlePayUnit = arrayOf("com.marketasia.oversea", "com.bubbot.oversea")
 
     }
 
@@ -123,7 +124,7 @@ abstract class PayChannel<T>(act: FragmentActivity, service: PayService?, orderR
     open fun createOrder() {
         if (payReq.isOpenPost) {
             val json = Gson().toJson(LUtils.toMap(payReq))
-            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+            body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         }
     }
 
@@ -193,7 +194,7 @@ abstract class PayChannel<T>(act: FragmentActivity, service: PayService?, orderR
                 } else {
                     ToastDialogFragment.newInstance()
                 }
-                fragment.setCharging(true)
+                fragment.isCharging = true
                 fragment.showAllowingLoss(manager, ToastDialogFragment::class.java.simpleName)
             } else {
                 sendWxCloseToastDialog(isCloseCover)

@@ -190,8 +190,8 @@ class PayManager : IPayService {
             }
         }
         // 4.开启下单流程
-        channel?.setPayCallback(callback)
-        channel?.setPayConfigCallback(payInterruptCallback)
+        channel?.payCallback = callback
+        channel?.payConfigCallback = payInterruptCallback
         channel?.createOrder()
     }
 
@@ -334,8 +334,8 @@ class PayManager : IPayService {
                 }
             }
             // 4.开启下单流程
-            channel?.setPayCallback(callback)
-            channel?.setPayConfigCallback(payInterruptCallback)
+            channel?.payCallback = callback
+            channel?.payConfigCallback = payInterruptCallback
             //在createOrder之前执行onPayBeforeV2Params
             if (payReq.productType != "5") {
                 channel?.payConfigCallback?.onPayBeforeV2Params(payReq)

@@ -118,8 +118,8 @@ object WebSocketManager {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
                 val errorName = t::class.java.simpleName
-                val code = response?.code()
-                val message = response?.message()
+                val code = response?.code
+                val message = response?.message
                 LogUtil.dx("IM: 连接错误: Error: $errorName ==> $t，Response: ${code}，${message}")
                 reConnect()
             }

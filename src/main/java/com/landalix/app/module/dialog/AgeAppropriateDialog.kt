@@ -23,7 +23,7 @@ class AgeAppropriateDialog : CompatDialogK<DialogAgeAppropriateBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding()?.run {
+        viewBinding?.run {
             // Only 1 preselects playmate; any other value preselects partner.
             if (ageAccept == 1) {
                 ivPlaymateIcon.isSelected = true

@@ -31,7 +31,7 @@ class AgreeDialog : CompatDialogK<DialogAgreeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding()?.run {
+        viewBinding?.run {
             // Newlines are removed before indexing so that the span offsets match the text set
             // back on tvXieyi below.
             val str = tvXieyi.text.toString().replace("\n", "")

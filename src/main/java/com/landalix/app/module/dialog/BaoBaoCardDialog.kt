@@ -27,7 +27,7 @@ class BaoBaoCardDialog : CompatDialogK<DialogBaobaoCardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding()?.run {
+        viewBinding?.run {
             //图片
             ImageUtil.loadInto(this@BaoBaoCardDialog, info.icon, ivImg)
             //名字

@@ -51,7 +51,7 @@ class BuyDeviceDialog : CompatDialogK<DialogVipRenewBinding>() {
                     // The price shows only for a positive code. Otherwise tvPrice keeps its layout
                     // state.
                     if (code > 0) {
-                        getViewBinding()?.run {
+                        viewBinding?.run {
                             showView(tvPrice)
                             tvPrice.text = getString(R.string.price_text, "${result.data.price}")
                         }
@@ -75,7 +75,7 @@ class BuyDeviceDialog : CompatDialogK<DialogVipRenewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding()?.run {
+        viewBinding?.run {
             val layoutParams = tvPrice.layoutParams as ConstraintLayout.LayoutParams
             // type 0 uses artwork set 1 and any other type uses set 2. feeType 2 picks the paid
             // background; any other value picks the free one.

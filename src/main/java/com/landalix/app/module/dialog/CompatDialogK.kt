@@ -17,7 +17,9 @@ open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
 
     var viewBinding: T? = null
 
+    @set:JvmName("assignOnclickListener")
     var onclickListener: OnclickListener? = null
+    fun setOnclickListener(listener: OnclickListener?) { onclickListener = listener }
 
     // 为true时，dialog消失时回调doDissmiss
     var isSelfDissmiss: Boolean = false

@@ -119,7 +119,7 @@ class SelectDateDialog : CompatDialogK<DialogSelectDateBinding>() {
                 // Result format is "HH:mm至HH:mm至days", for example "08:00至22:30至1,3". The dialog
                 // is not dismissed here.
                 onclickListener?.onClick("$startHourStr:$startMineStr" +
-                        "至$endHourStr:$endMineStr至$weekDays", ChooseCode.OK) }
+                        "至$endHourStr:${endMineStr}至$weekDays", ChooseCode.OK) }
 
             rvWeek.adapter = adapter
             adapter.setNewData(chineseWeek)

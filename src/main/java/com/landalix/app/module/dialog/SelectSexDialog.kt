@@ -27,7 +27,7 @@ class SelectSexDialog : CompatDialogK<DialogSelectSexBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // No option starts selected.
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             tvTitle.text = title
 
             tvMan.setOnClickListener {

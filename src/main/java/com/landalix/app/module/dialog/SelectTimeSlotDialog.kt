@@ -89,7 +89,7 @@ class SelectTimeSlotDialog : CompatDialogK<DialogSelectTimeSlotBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             tvTitle.text = title
 
             startHour.setData(hour)

@@ -48,7 +48,7 @@ class AddictionControlActivity : BaseKtActivity<AcAddictionControlBinding>() {
 
 
     private fun initView() {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             binding.ivTimeSlot.setOnClickListener {
                 // The switch flips locally first and the new state is what gets sent.
                 binding.ivTimeSlot.isSelected = !binding.ivTimeSlot.isSelected
@@ -108,7 +108,7 @@ class AddictionControlActivity : BaseKtActivity<AcAddictionControlBinding>() {
                 // The sleep dialog is pre-filled from the last loaded settings; before the first
                 // load finishes, info is null and the dialog opens with its defaults.
                 val selectTimeSlotDialog = SelectTimeSlotDialog.newInstance(getString(R.string.sleep_mode))
-                selectTimeSlotDialog.setDayList(
+                selectTimeSlotDialog.dayList = (
                         info?.sleepAidDayList
                                 ?: "")
                 // Times are stored as "hour:minute"
@@ -116,18 +116,18 @@ class AddictionControlActivity : BaseKtActivity<AcAddictionControlBinding>() {
                     // A time without ":" is skipped, leaving the dialog's own default for that
                     // end.
                     if (it.contains(":")) {
-                        selectTimeSlotDialog.setStartHourStr(
+                        selectTimeSlotDialog.startHourStr = (
                                 it.split(":")[0].toString())
-                        selectTimeSlotDialog.setStartMineStr(
+                        selectTimeSlotDialog.startMineStr = (
                                 it.split(":")[1].toString())
                     }
                 }
 
                 info?.sleepAidEndTime?.let {
                     if (it.contains(":")) {
-                        selectTimeSlotDialog.setEndHourStr(
+                        selectTimeSlotDialog.endHourStr = (
                                 it.split(":")[0].toString())
-                        selectTimeSlotDialog.setEndMineStr(
+                        selectTimeSlotDialog.endMineStr = (
                                 it.split(":")[1].toString())
                     }
                 }
@@ -165,7 +165,7 @@ class AddictionControlActivity : BaseKtActivity<AcAddictionControlBinding>() {
                 dismissLoading()
                 // A non-positive code or a missing data body leaves the screen and info unchanged.
                 if (code > 0) {
-                    val binding = getViewBinding()
+                    val binding = viewBinding
                     result?.data?.let { info ->
                         this@AddictionControlActivity.info = info
 

@@ -272,7 +272,7 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                                 ChatEntity(
                                     msgReceiveId,
                                     false,
-                                    courseMessage.message,
+                                    courseMessage.message!!,
                                     "",
                                     null,
                                     StringBuffer(courseMessage.message?.replace("`", "")),
@@ -306,7 +306,7 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                                 ChatEntity(
                                     msgReceiveId,
                                     false,
-                                    courseMessage.message,
+                                    courseMessage.message!!,
                                     "",
                                     null,
                                     StringBuffer(),

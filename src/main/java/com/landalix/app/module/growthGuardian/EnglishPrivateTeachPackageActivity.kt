@@ -64,10 +64,10 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
         adapter.setNewData(data.cardList)
     }
 
-    private fun handleTryButton(data: VipItemListEntity) = getViewBinding().run {
+    private fun handleTryButton(data: VipItemListEntity) = viewBinding.run {
     }
 
-    private fun initView() = getViewBinding().run {
+    private fun initView() = viewBinding.run {
         llBuy.setOnClickListener {
             // Foreign builds skip the pay-type dialog and pass an empty channel to pay().
             if (AppConfig.IsForeign) {
@@ -75,7 +75,7 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
             } else {
                 val payTypeDialog = PayTypeDialog.newInstance()
                 payTypeDialog.setOnclickListener(object : CompatDialogK.OnclickListener {
-                    override fun onClick(data: Any?, code: CompatDialogK.ChooseCode?) {
+                    override fun onClick(data: Any, code: CompatDialogK.ChooseCode) {
                         if (code == CompatDialogK.ChooseCode.OK) {
                             // The chosen label is compared with the localized strings. Null data
                             // or any label other than the Alipay one falls back to "WECHAT".
@@ -113,7 +113,7 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
     }
 
 
-    private fun refreshButton(item: VipItemListEntity.CardListItem) = getViewBinding().run {
+    private fun refreshButton(item: VipItemListEntity.CardListItem) = viewBinding.run {
         tvBuy.text = getString(R.string.activate_now_yuan, item.price)
         // The struck-through original price only shows when it is above zero. The flag is OR'd in,
         // so the view's other paint flags are kept.
@@ -132,7 +132,7 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
      * with no comma gives one. A trailing comma, as in "a.png,", gives a second, empty item. A
      * null or empty string clears the list.
      */
-    private fun refreshDetailsImage(images: String?) = getViewBinding().run {
+    private fun refreshDetailsImage(images: String?) = viewBinding.run {
         if (!TextUtils.isEmpty(images)) {
             if (images?.contains(",") == true) {
                 val imageList = images.split(",").toList()
@@ -152,7 +152,7 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
             .reqVipItemList()
             .enqueue(object : Tcallback<BaseEntity<VipItemListEntity>>() {
                 override fun onCallback(result: BaseEntity<VipItemListEntity>, code: Int) {
-                    getViewBinding().run {
+                    viewBinding.run {
                         // Only a positive code updates the page. Any other code leaves the current
                         // header and cards as they are.
                         if (code > 0) {
@@ -166,7 +166,7 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
             }.showToast(false))
     }
 
-    private fun updateCardInfo(data: VipItemListEntity) = getViewBinding().run {
+    private fun updateCardInfo(data: VipItemListEntity) = viewBinding.run {
         tvPackageName.text = data.cardName
         showView(consMyPackage, tvPackageDeadline)
         when (data.status) {
@@ -254,7 +254,7 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
         }
     }
 
-    fun pay(channel: String) = getViewBinding().run {
+    fun pay(channel: String) = viewBinding.run {
         val item = adapter.data.first {
             it.select
         }

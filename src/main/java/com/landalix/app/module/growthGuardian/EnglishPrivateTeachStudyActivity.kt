@@ -41,7 +41,7 @@ import okhttp3.sse.EventSources
  * 每节课详情
  */
 class EnglishPrivateTeachStudyActivity :
-    BaseKtActivity<AcEnglishPrivateTeachStudyBinding?>() {
+    BaseKtActivity<AcEnglishPrivateTeachStudyBinding>() {
     var isPause: Boolean = false
 
 

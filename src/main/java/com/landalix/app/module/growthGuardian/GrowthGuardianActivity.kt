@@ -54,7 +54,7 @@ class GrowthGuardianActivity : BaseKtActivity<AcGrowthGuardianBinding>() {
     }
 
     val growthReportFrag by lazy {
-        GrowthReportFragment.newInstance(deviceId,deviceNick)
+        GrowthReportFragment.newInstance(deviceId,deviceNick,null)
     }
 
     val myVpAdapter by lazy {

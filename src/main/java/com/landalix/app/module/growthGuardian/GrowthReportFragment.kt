@@ -62,7 +62,7 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
      * these objects in place.
      */
     val dailyDataList = List(DayCount) {
-        DailyData(day = it + 1, count =0, isHit = false)
+        DailyData(day = it + 1, count =0, isKeyPoint = false)
     }
 
     /**
@@ -231,7 +231,7 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
             }
         }
 
-        val dates = getMonthDates(ymd)
+        val dates = ymd.getMonthDates()
         chatTalkFrequency.setChartData(dailyDataList, dates)
 
         //喜欢的故事
@@ -333,8 +333,8 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
         override fun convert(helper: BaseViewHolder?, item: MonthReportEntity.TopicInfo?) {
             helper?.apply {
                 // Uses the same position-to-colour mapping as the pie slices built in updateUI.
-                getView<ShapeText>(R.id.tv_color_block).color =
-                    topicColor[helper.layoutPosition]
+                getView<ShapeText>(R.id.tv_color_block).setColor(
+                    topicColor[helper.layoutPosition])
 
                 setText(R.id.tv_title, "${item?.topic}   ${item?.topicRate ?: ""}")
 

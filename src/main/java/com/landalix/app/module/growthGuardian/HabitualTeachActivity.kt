@@ -69,7 +69,7 @@ class HabitualTeachActivity : BaseKtActivity<AcHabitualTeachBinding>() {
             rvContent.adapter = adapter
             // This is the first access to the lazy callback. It needs the adapter before the
             // helper is attached, so drags can read items.
-            callback.setAdapter(adapter)
+            callback.adapter = adapter
             val footView = FootViewBinding.inflate(LayoutInflater.from(context), rvContent, false)
             footView.tvFootText.text = getString(R.string.a_maximum_of_5_entries_can_be_added)
             adapter.setFootView(footView.root)
@@ -186,8 +186,8 @@ class HabitualTeachActivity : BaseKtActivity<AcHabitualTeachBinding>() {
                 val activity = this@HabitualTeachActivity
                 item?.let {
                     (getView<ComposeTextView>(R.id.ct_progress)).apply {
-                        leftText = it.currentDay.toString()
-                        rightText = "/${it.totalDays}${activity.getString(R.string.day)}"
+                        setLeftText(it.currentDay.toString())
+                        setRightText("/${it.totalDays}${activity.getString(R.string.day)}")
                     }
                     setProgress(R.id.pb_value, it.currentDay, it.totalDays)
 

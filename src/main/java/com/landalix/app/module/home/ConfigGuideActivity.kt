@@ -39,7 +39,7 @@ class ConfigGuideActivity : BaseKtActivity<AcConfigGuideBinding>() {
                     // null to setNewData.
                     if(code>0){
                         guideAdapter.setNewData(
-                            result?.data?.getList()
+                            result?.data?.list
                         )
                     }
                 }

@@ -235,7 +235,7 @@ class DollChatActivity : BaseKtActivity<AcDollChatBinding>() {
                             // Pushes the refreshed device into the open text dialog so both views
                             // show the same data.
                             if (chatTextListDialog!=null){
-                                chatTextListDialog?.setCurDoll(curDoll)
+                                chatTextListDialog?.curDoll = curDoll
                                 chatTextListDialog?.updateUI()
                             }
                         }
@@ -403,7 +403,7 @@ class DollChatActivity : BaseKtActivity<AcDollChatBinding>() {
     private fun updateUI() {
         viewBinding.run {
             curDoll?.let {
-                lottieBaobao.setAct(this@DollChatActivity)
+                lottieBaobao.act = this@DollChatActivity
                 lottieBaobao.myHomePageFigure = it.homePageFigure
                 handleDate(it)
             }
@@ -431,7 +431,7 @@ class DollChatActivity : BaseKtActivity<AcDollChatBinding>() {
         // This activity's player is handed to WebSocketManager, and the sequence counter restarts
         // at 0 for each chat screen.
         WebSocketManager.bindPlayer(player)
-        WebSocketManager.setSequenceId(0)
+        WebSocketManager.sequenceId = 0
         initView()
     }
 

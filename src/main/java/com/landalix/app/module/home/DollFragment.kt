@@ -440,7 +440,7 @@ class DollFragment : BaseKtFragment<FrDollBinding>() {
                         bean.body = find.body + result.message[0].content
                     } else {
                         bean = Message().apply {
-                            body = result.message[0].content
+                            this.body = result.message[0].content
                         }
                     }
                     bean.deviceId = deviceId

@@ -61,7 +61,7 @@ class GenuineDisplayActivity : BaseKtActivity<AcGenuineDisplayBinding>() {
                 val selectedModeDialog = SelectedModeDialog.newInstance(
                     getString(R.string.define_your_ai_partner),
                     getString(R.string.jump),
-                    null, info?.roleList ?: arrayListOf()
+                    roleList = info?.roleList ?: arrayListOf()
                 )
                 selectedModeDialog.setOnclickListener(object :
                     CompatDialogK.OnclickListener {
@@ -126,9 +126,7 @@ class GenuineDisplayActivity : BaseKtActivity<AcGenuineDisplayBinding>() {
                             isPaste = it.putDoll
                             updateUI(it)
                             val zip = it.homePageFigure?.figureZip?.let { figureZip ->
-                                extractZipFileNameIgnoreCase(
-                                    figureZip
-                                )
+                                figureZip.extractZipFileNameIgnoreCase()
                             }
                             // Resources download only when a zip file name can be extracted. The
                             // emptiness check is what makes zip!! below non-null.

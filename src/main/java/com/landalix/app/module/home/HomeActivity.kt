@@ -256,7 +256,7 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect {
         }
     }
 
-    fun isDevicePage() = TextUtils.equals(currentTabId, DEVICE)
+    val isDevicePage get() = TextUtils.equals(currentTabId, DEVICE)
 
     fun kill() {
         // Cleanup and process kill are posted with a 10 ms delay, so they run after the current

@@ -618,7 +618,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
                     // Call mode locks the pager so the bound device can't change mid-call. Press
                     // mode swaps the bottom controls for the hold-to-talk button.
                     if (isCallModel) {
-                        player.setForceStop(false)
+                        player.isForceStop = false
                         show(layout.ivClose)
                         show(layout.ivVoice)
                         show(layout.aeListening)
@@ -642,7 +642,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
                         layout.aePress.playAnimation()
                     }
                     // The model is set before bindModel reads recorder.model.
-                    recorder.setModel(
+                    recorder.model = (
                         if (isCallModel) {
                             VoiceRecorder.RecorderModel.CallPhone
                         } else {
@@ -954,7 +954,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
         if (recorder.model == VoiceRecorder.RecorderModel.CallPhone) {
             val binding = viewBinding!!
             val fragment = adapter.getItem(binding.viewPager.currentItem) as? DollFragment
-            fragment?.addMsg(message, player.isForceStop())
+            fragment?.addMsg(message, player.isForceStop)
             if (!message.isUser) {
                 if (status != Status.Listen) {
                     status = Status.Listen

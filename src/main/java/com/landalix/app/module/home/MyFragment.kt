@@ -112,7 +112,7 @@ class MyFragment : BaseKtFragment<FrMyBinding>() {
                 context?.let { WebViewActivity.toWebView(it, AppConfig.My_Order) }
             }
             binding.more.setOnClickListener {
-                context?.let { MyPartnerActivity.start(it, MyPartnerActivity.from_MY) }
+                context?.let { MyPartnerActivity.start(it, MyPartnerActivity.From_MY) }
             }
             binding.stStory.setOnClickListener {
                 context?.let { NfcActivity.start(it) }
@@ -269,7 +269,7 @@ class MyFragment : BaseKtFragment<FrMyBinding>() {
                             LogUtil.dx("vip入口没有开启")
                         }
                     } else {
-                        context?.let { MyPartnerActivity.start(it, MyPartnerActivity.from_MY) }
+                        context?.let { MyPartnerActivity.start(it, MyPartnerActivity.From_MY) }
                     }
                 }
             }

@@ -32,6 +32,7 @@ import com.landalix.app.module.dialog.SvipServerPromptDialog
 import com.landalix.app.module.dialog.UpdateDialog
 import com.landalix.app.module.dialog.VipGivenDialog
 import com.landalix.app.module.growthGuardian.GrowthGuardianActivity
+import com.landalix.app.module.manage.DeviceDetailActivity
 import com.landalix.app.module.link.wifiConnect.ChoiceDeviceActivity
 import com.landalix.app.module.net.WebViewActivity
 import com.landalix.app.net.DollService
@@ -105,7 +106,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
             registerListener(this)
 
             ivAdd.setOnClickListener { context?.let { context ->
-                DeviceDetailsActivity.start(context, curDoll, isPaste)
+                curDoll?.let { DeviceDetailActivity.start(context, 0, it) }
             } }
             // The button is disabled for 2 s to absorb double taps while the verify request is
             // pending.
@@ -209,7 +210,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
             firstOnline = true
         // This must run before curDoll is replaced, because it passes the id of the previously
         // shown device.
-        binding.lottieBaobao.setOldDeviceId(curDoll?.deviceId ?: "")
+        binding.lottieBaobao.oldDeviceId = curDoll?.deviceId ?: ""
         this.curDoll = data
         hide(binding.ivLogo, binding.consEmpty)
         show(binding.civImg, binding.tvName, binding.ivAdd, binding.consBattery, binding.consDoll, binding.ivDollBg, binding.llMark)
@@ -256,14 +257,14 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
                 firstOnline = false
             }
         } else if (isAdded) {
-            binding.lottieBaobao.setAct(requireActivity())
+            binding.lottieBaobao.act = requireActivity()
             if (data.homePageFigure == null) {
                 data.homePageFigure = HomePageFigure()
             }
             // A missing figure is created so the view always receives one tagged with the current
             // deviceId.
             data.homePageFigure!!.deviceId = data.deviceId
-            binding.lottieBaobao.setMyHomePageFigure(data.homePageFigure!!)
+            binding.lottieBaobao.myHomePageFigure = data.homePageFigure!!
 
             if (!TextUtils.isEmpty(data.homePageFigure?.bgImg)) ImageUtil.loadInto(requireContext(), data.homePageFigure?.bgImg, binding.ivDollBg) else binding.ivDollBg.setImageResource(R.drawable.bb_home_bg)
             onEventMainThread(RespOnlineData(data.online, data.deviceId, 0))
@@ -450,8 +451,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
         getViewBinding()?.apply {
             if (curDoll == null) return
             var res = R.drawable.bb_base_online_bg
-            // The field isPaste is updated here and is later passed to DeviceDetailsActivity by
-            // the add button.
+            // The field isPaste keeps whether the current doll's base shows its seal.
             isPaste = isPast
             if (isPast) { // 显示贴纸
                 show(ivBaseOnline, baseSeal)

@@ -95,7 +95,7 @@ class NfcActivity : BaseKtActivity<ActNfcBinding>() {
         val message = StringBuilder().apply {
             append("NFC 标签信息:\n\n")
             append("标签ID: ${tagInfo.id}\n")
-            append("标签类型: ${tagInfo.tagType}\n\n")
+            append("标签类型: ${tagInfo.source}\n\n")
 
             append("支持的技术:\n")
             tagInfo.techList.forEach { tech ->
@@ -177,7 +177,7 @@ class NfcActivity : BaseKtActivity<ActNfcBinding>() {
         pageNo = 1
         reqStoryInfo()
 
-        if (nfcHelper?.isEnable() == false) {
+        if (nfcHelper?.isEnable == false) {
             nfcHelper?.init()
             nfcHelper?.enableForegroundDispatch()
         }
@@ -202,7 +202,7 @@ class NfcActivity : BaseKtActivity<ActNfcBinding>() {
         )
 
         viewBinding.bnTouch.setOnClickListener {
-            if (nfcHelper?.isSupport() == false) {
+            if (nfcHelper?.isSupport == false) {
                 MessageDialog.newInstance(R.layout.propmt_nfc_no_enable)
                     .setTitle(getString(R.string.the_phone_does_not_support_nfc_function))
                     .setMsg(getString(R.string.nfc_not_support_msg))

@@ -97,7 +97,7 @@ class RegisterActivity : BaseKtActivity<AcRegisterBinding>() {
 
     private fun reqCode(view: AcRegisterBinding) {
         val account: String = view.tvArea.text.toString() + view.etPhone.text.trim()
-        App.retrofit.create(DollService::class.java).reqSMSCode(account, "LOGIN").enqueue(object : Tcallback<BaseEntity<JSONObject?>?>() {
+        App.retrofit.create(DollService::class.java).reqSMSCode(account, "LOGIN").enqueue(object : Tcallback<BaseEntity<JSONObject?>>() {
 
             override fun onCallback(result: BaseEntity<JSONObject?>, code: Int) {
                 if (code > 0) {
@@ -128,7 +128,7 @@ class RegisterActivity : BaseKtActivity<AcRegisterBinding>() {
 
     override fun initData() {
         super.initData()
-        val view = getViewBinding()
+        val view = viewBinding
         view.stRegister.isEnabled = false
         val explain = getString(R.string.login_xieyi_text)
         val spannableString = SpannableString(explain)

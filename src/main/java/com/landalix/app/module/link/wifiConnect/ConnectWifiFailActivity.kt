@@ -49,7 +49,7 @@ class ConnectWifiFailActivity : BaseKtActivity<AcConnectWifiFailBinding>() {
      * The tips are numbered in the order they are added here.
      */
     private val list by lazy {
-        val list1 = mutableListOf<String>()
+        val list1 = mutableListOf<String?>()
         list1.add(getString(R.string.confirm_that_the_scanned_or_entered_sn_code_matches_the_device_label))
         list1.add(getString(R.string.hold_the_phone_close_to_the_device_you_want_to_connect))
         list1.add(getString(R.string.close_vpn_and_enable_the_app_location_permission))

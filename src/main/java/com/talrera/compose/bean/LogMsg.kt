@@ -1,0 +1,6 @@
+package com.talrera.compose.bean
+
+/**
+ * A log entry of the payment flow.
+ */
+class LogMsg

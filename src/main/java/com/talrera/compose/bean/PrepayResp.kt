@@ -1,0 +1,5 @@
+package com.talrera.compose.bean
+
+class PrepayResp {
+    var orderId: String? = null
+}

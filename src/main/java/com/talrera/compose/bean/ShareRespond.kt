@@ -1,0 +1,6 @@
+package com.talrera.compose.bean
+
+/**
+ * Posted when a share activity closes.
+ */
+class ShareRespond

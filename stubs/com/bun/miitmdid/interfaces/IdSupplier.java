@@ -1,0 +1,15 @@
+// Stand-in for the MSA device-id SDK's id holder.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+
+    boolean isSupported();
+
+    boolean isLimited();
+
+    String getOAID();
+
+    String getVAID();
+
+    String getAAID();
+}

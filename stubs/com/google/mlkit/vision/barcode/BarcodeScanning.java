@@ -1,0 +1,12 @@
+// Stand-in for ML Kit's BarcodeScanning entry point: gives a scanner that decodes with ZXing.
+package com.google.mlkit.vision.barcode;
+
+public final class BarcodeScanning {
+
+    private BarcodeScanning() {
+    }
+
+    public static BarcodeScanner getClient() {
+        return new BarcodeScanner();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MagicIndicator's CommonNavigatorAdapter: gives the count, the title views and the indicator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    /** The indicator drawn under the titles, or null for none. */
+    public abstract IPagerIndicator getIndicator(Context context);
+}

@@ -1,0 +1,299 @@
+// Stand-in for the product's cloud: an in-memory server on 127.0.0.1 that signs users in and answers the app's calls.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.InetAddress
+import java.security.SecureRandom
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import okhttp3.HttpUrl
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Keeps accounts by phone, their login token and session id, the dolls bound to each account and
+ * their settings, and answers in the app's {code, msg, data} shape: 200 is success, 300 is an error
+ * whose msg the app shows, 303 is an invalid session (the app signs out).
+ */
+class CloudStandIn {
+
+    class Doll(
+        val deviceId: String,
+        var deviceName: String,
+        var typeId: Int,
+        var typeName: String,
+        var activate: Int = 1,
+        var volume: Int = 50,
+        var voltage: Int = 4000,
+        var netSignal: Int = 0,
+        var online: Boolean = false,
+        var curFirmVersion: String = "1.0.0",
+        var newFirmVersion: String = "1.0.0",
+    ) {
+        @Transient
+        val settings: MutableMap<String, String> = LinkedHashMap()
+    }
+
+    class Account(val phone: String, val userId: String, val token: String, val registerTime: Long) {
+        var sessionId: String = ""
+        var nick: String = "User" + phone.takeLast(4)
+        val dolls: MutableList<Doll> = ArrayList()
+        var selectedDeviceId: String? = null
+    }
+
+    private class Entity(val code: Int, val msg: String?, val data: Any?)
+
+    private val server = MockWebServer()
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val random = SecureRandom()
+    private val lock = Any()
+    private val accounts = LinkedHashMap<String, Account>()
+    private val smsCodes = HashMap<String, String>()
+    private var nextUserId = 100001
+    private val openSockets = HashSet<WebSocket>()
+
+    /** Starts on 127.0.0.1 at a free port; returns the base URL, ending with "/", for app.baseUrl. */
+    fun start(): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+        server.start(InetAddress.getByName(HOST), 0)
+        return baseUrl()
+    }
+
+    fun baseUrl(): String = "http://$HOST:${server.port}/"
+
+    /** The chat socket address for app.wssUrl; "%s" stands for the user id, as in the app's setting. */
+    fun wsUrl(): String = "ws://$HOST:${server.port}/ws/%s"
+
+    fun shutdown() {
+        // The server waits for its connections to end, so open chat sockets are dropped first.
+        synchronized(lock) { openSockets.toList().also { openSockets.clear() } }.forEach { it.close(1001, "stand-in stops") }
+        server.shutdown()
+    }
+
+    /** The last verification code "sent" by SMS to this phone, as the app typed it. */
+    fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        // BASE_URL + "/robotcloud/..." gives a double slash, so runs of slashes count as one.
+        val path = (request.path ?: "/").substringBefore('?').replace(Regex("/+"), "/")
+        if (path.startsWith("/ws/")) {
+            return MockResponse().withWebSocketUpgrade(ChatSocket(path.removePrefix("/ws/")))
+        }
+        val entity = try {
+            synchronized(lock) { route(path, request, request.requestUrl) }
+        } catch (e: Exception) {
+            fail(ERROR, "stand-in error: ${e.message}")
+        }
+        return MockResponse()
+            .setHeader("Content-Type", "application/json;charset=UTF-8")
+            .setBody(gson.toJson(entity))
+    }
+
+    private fun route(path: String, request: RecordedRequest, url: HttpUrl?): Entity {
+        fun q(name: String): String? = url?.queryParameter(name)
+        when (path) {
+            "/robotcloud/operaiton/regions" -> return ok(REGIONS.map { mapOf("contryCode" to it) })
+            "/robotcloud/user/sendPhoneSms" -> return sendSms(q("phone"))
+            "/robotcloud/user/login" -> return login(url)
+        }
+        val sid = request.getHeader("sessionId") ?: q("sessionId")
+        val account = accounts.values.firstOrNull { sid != null && it.sessionId == sid }
+        fun signedIn(answer: (Account) -> Entity): Entity =
+            if (account == null) fail(SESSION_INVALID, "session invalid, sign in again") else answer(account)
+        return when (path) {
+            "/robotcloud/device/unactiveDevice" -> signedIn { a ->
+                ok(mapOf("exists" to a.dolls.any { it.activate == 0 }.toString()))
+            }
+            "/api/deviceSeries/selectDevice" -> signedIn { a -> selectDevice(a, q("deviceId")) }
+            "/robotcloud/device/deviceList" -> signedIn { a -> ok(a.dolls) }
+            "/robotcloud/device/chatVerify" -> signedIn { a ->
+                if (a.dolls.any { it.deviceId == q("deviceId") }) ok(mapOf("flag" to "0"))
+                else fail(ERROR, "device not bound to this account")
+            }
+            "/api/deviceSeries/goods" -> signedIn {
+                goods(q("pageNo")?.toIntOrNull() ?: 1, q("pageSize")?.toIntOrNull() ?: 20)
+            }
+            else -> fail(ERROR, NOT_SUPPORTED)
+        }
+    }
+
+    private fun sendSms(phone: String?): Entity {
+        if (phone == null || !PHONE.matches(phone)) return fail(ERROR, "invalid phone number")
+        val code = (random.nextInt(900000) + 100000).toString()
+        smsCodes[phone] = code
+        println("[cloud stand-in] SMS code for $phone: $code")
+        return ok(null)
+    }
+
+    private fun login(url: HttpUrl?): Entity {
+        fun q(name: String): String? = url?.queryParameter(name)
+        val type = q("loginType")
+        val loginToken = q("loginToken")
+        if (loginToken.isNullOrEmpty()) return fail(ERROR, "login token missing")
+        val account: Account = when (type) {
+            "phone" -> {
+                val code = q("verifyCode")
+                if (code.isNullOrEmpty() || smsCodes[loginToken] != code) {
+                    return fail(ERROR, "wrong verification code")
+                }
+                smsCodes.remove(loginToken)
+                accountFor(loginToken)
+            }
+            // The one-tap token from the JVerification stand-in stands for the phone's own number.
+            "aurora" -> accountFor(oneTapPhone(loginToken))
+            "sysToken" -> accounts.values.firstOrNull { it.token == loginToken }
+                ?: return fail(ERROR, "sign-in expired, sign in again")
+            else -> return fail(ERROR, "login type $type $NOT_SUPPORTED")
+        }
+        account.sessionId = UUID.randomUUID().toString().replace("-", "")
+        return ok(loginData(account, q("version")))
+    }
+
+    private fun accountFor(phone: String): Account = accounts.getOrPut(phone) {
+        Account(phone, (nextUserId++).toString(), UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis())
+    }
+
+    private fun oneTapPhone(token: String): String =
+        "138" + (Math.floorMod(token.hashCode(), 100_000_000)).toString().padStart(8, '0')
+
+    private fun loginData(a: Account, version: String?): Map<String, Any?> = mapOf(
+        "token" to a.token,
+        "userId" to a.userId,
+        "userNick" to a.nick,
+        "userAvatar" to "",
+        "phone" to a.phone,
+        "sessionId" to a.sessionId,
+        "registerTime" to a.registerTime,
+        "currentTime" to System.currentTimeMillis(),
+        "deviceId" to (a.selectedDeviceId ?: ""),
+        "groupLabel" to "",
+        // The stand-in offers no newer app: it reports the version the app runs.
+        "appVersionVo" to mapOf("version" to (version ?: "0"), "forceUpdate" to 0, "description" to ""),
+    )
+
+    private fun selectDevice(a: Account, deviceId: String?): Entity {
+        val doll = if (deviceId.isNullOrEmpty()) {
+            a.dolls.firstOrNull { it.deviceId == a.selectedDeviceId } ?: a.dolls.firstOrNull()
+        } else {
+            a.dolls.firstOrNull { it.deviceId == deviceId } ?: return fail(ERROR, "device not bound to this account")
+        }
+        // No doll: an empty record, which the app reads as type 0, activate 0, i.e. no device.
+        if (doll == null) return ok(emptyMap<String, Any>())
+        a.selectedDeviceId = doll.deviceId
+        return ok(doll)
+    }
+
+    private fun goods(pageNo: Int, pageSize: Int): Entity {
+        val all = DEVICE_TYPES.map {
+            mapOf("seriesName" to it.third, "typeId" to it.first, "typeImage" to "", "typeName" to it.second)
+        }
+        val from = ((pageNo - 1).coerceAtLeast(0) * pageSize.coerceAtLeast(1)).coerceAtMost(all.size)
+        return ok(mapOf("list" to all.subList(from, (from + pageSize.coerceAtLeast(1)).coerceAtMost(all.size))))
+    }
+
+    private fun ok(data: Any?) = Entity(OK, "success", data)
+
+    private fun fail(code: Int, msg: String) = Entity(code, msg, null)
+
+    /** The chat socket of one user: "login" binds it to a session, "ping" reports the doll's state. */
+    private inner class ChatSocket(private val uid: String) : WebSocketListener() {
+        private var account: Account? = null
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            synchronized(lock) { openSockets.add(webSocket) }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, reason)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            synchronized(lock) { openSockets.remove(webSocket) }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(lock) { openSockets.remove(webSocket) }
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val msg = try { JsonParser.parseString(text).asJsonObject } catch (e: Exception) { return }
+            val cmd = msg.get("cmd")?.takeIf { it.isJsonPrimitive }?.asString
+            val id = msg.get("id")?.takeIf { it.isJsonPrimitive }?.asString
+            val data = inner(msg.get("data"))
+            synchronized(lock) {
+                when (cmd) {
+                    "login" -> {
+                        val sid = data?.get("sessionId")?.takeIf { it.isJsonPrimitive }?.asString
+                        account = accounts.values.firstOrNull { sid != null && it.sessionId == sid && it.userId == uid }
+                        reply(webSocket, cmd, id, if (account != null) OK else SESSION_INVALID, null)
+                    }
+                    "ping" -> {
+                        val a = account ?: return reply(webSocket, cmd, id, SESSION_INVALID, null)
+                        val deviceId = data?.get("deviceId")?.takeIf { it.isJsonPrimitive }?.asString
+                        val doll = a.dolls.firstOrNull { it.deviceId == deviceId }
+                        reply(webSocket, cmd, id, OK, doll?.let {
+                            gson.toJson(mapOf("voltage" to it.voltage, "netSignal" to it.netSignal, "deviceId" to it.deviceId))
+                        })
+                    }
+                    "setChatDevice" -> {
+                        val a = account ?: return reply(webSocket, cmd, id, SESSION_INVALID, null)
+                        val deviceId = data?.get("deviceId")?.takeIf { it.isJsonPrimitive }?.asString
+                        if (a.dolls.any { it.deviceId == deviceId }) a.selectedDeviceId = deviceId
+                    }
+                }
+            }
+        }
+
+        /** The app sends data either as an object or as a string holding JSON ("null" when empty). */
+        private fun inner(e: JsonElement?): JsonObject? = when {
+            e == null || e.isJsonNull -> null
+            e.isJsonObject -> e.asJsonObject
+            e.isJsonPrimitive -> try { JsonParser.parseString(e.asString).takeIf { it.isJsonObject }?.asJsonObject } catch (x: Exception) { null }
+            else -> null
+        }
+
+        private fun reply(webSocket: WebSocket, cmd: String?, id: String?, code: Int, data: String?) {
+            webSocket.send(gson.toJson(mapOf("cmd" to cmd, "id" to id, "code" to code, "data" to data)))
+        }
+    }
+
+    companion object {
+        const val OK = 200
+        const val ERROR = 300
+        const val SESSION_INVALID = 303
+        const val NOT_SUPPORTED = "not supported by the stand-in"
+        private const val HOST = "127.0.0.1"
+        private val PHONE = Regex("^\\+?[0-9]{5,15}$")
+
+        /** Seed: the regions served, as lower-case ISO country codes. */
+        private val REGIONS = listOf("cn", "hk", "mo", "tw", "sg", "my", "jp", "kr", "us", "gb", "au", "ca")
+
+        /** Seed: device types (typeId, typeName, seriesName), also listed as goods. */
+        private val DEVICE_TYPES = listOf(
+            Triple(1, "Plush Bear", "Classic"),
+            Triple(2, "Plush Rabbit", "Classic"),
+            Triple(3, "Plush Dragon", "Festival"),
+        )
+
+        /** Starts the stand-in and prints its addresses for app.baseUrl and app.wssUrl; runs until stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val cloud = CloudStandIn()
+            val url = cloud.start()
+            println("app.baseUrl=$url")
+            println("app.wssUrl=${cloud.wsUrl()}")
+            CountDownLatch(1).await()
+        }
+    }
+}

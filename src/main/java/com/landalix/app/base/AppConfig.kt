@@ -1,5 +1,7 @@
 package com.landalix.app.base
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.landalix.app.bean.Account
 import com.talrera.compose.main.ComposeManager
@@ -125,13 +127,18 @@ object AppConfig {
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
         val gson = GsonBuilder().create()
+        // Answers reach the callers on the main thread: Retrofit's default on a device, made
+        // explicit so that the same holds on any host.
+        val mainThread = Handler(Looper.getMainLooper())
         App.retrofit = Retrofit.Builder()
             .baseUrl(withSlash(BASE_URL))
+            .callbackExecutor { mainThread.post(it) }
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         App.logRetrofit = Retrofit.Builder()
             .baseUrl(withSlash(LOG_URL))
+            .callbackExecutor { mainThread.post(it) }
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

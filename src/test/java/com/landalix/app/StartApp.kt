@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.landalix.app.module.login.WelcomeActivity
@@ -30,6 +31,7 @@ class StartApp : JobTest() {
         waitUntil("the first screen") { System.currentTimeMillis() > end }
         val wm = WindowManagerGlobal.getInstance()
         val roots = wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown && it.width > 0 }
+            .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
         println("---- the screen shows ----")
         roots.forEach { printTexts(it) }
         val width = roots.maxOf { it.width }

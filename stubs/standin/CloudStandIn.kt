@@ -50,6 +50,9 @@ class CloudStandIn {
         var selectedDeviceId: String? = null
     }
 
+    /** A doll as the factory made it: it advertises "<prefix>_<uuid>" over BLE, and the cloud knows its SN code. */
+    class Made(val uuid: String, val snCode: String, val typeId: Int, val bleName: String)
+
     private class Entity(val code: Int, val msg: String?, val data: Any?)
 
     private val server = MockWebServer()
@@ -60,6 +63,7 @@ class CloudStandIn {
     private val smsCodes = HashMap<String, String>()
     private var nextUserId = 100001
     private val openSockets = HashSet<WebSocket>()
+    private val factory = HashMap<String, Made>()
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, ending with "/", for app.baseUrl. */
     fun start(): String {
@@ -83,6 +87,14 @@ class CloudStandIn {
 
     /** The last verification code "sent" by SMS to this phone, as the app typed it. */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
+
+    /** Makes a doll of [typeId] as the factory does: it gets a BLE id and an SN code that the cloud keeps. */
+    fun manufacture(typeId: Int): Made = synchronized(lock) {
+        val uuid = UUID.randomUUID().toString().replace("-", "").take(12).uppercase()
+        val made = Made(uuid, "SN" + (random.nextInt(90_000_000) + 10_000_000), typeId, "${bluetoothPrefix(typeId)}_$uuid")
+        factory[uuid] = made
+        made
+    }
 
     private fun answer(request: RecordedRequest): MockResponse {
         // BASE_URL + "/robotcloud/..." gives a double slash, so runs of slashes count as one.
@@ -121,6 +133,10 @@ class CloudStandIn {
                 if (a.dolls.any { it.deviceId == q("deviceId") }) ok(mapOf("flag" to "0"))
                 else fail(ERROR, "device not bound to this account")
             }
+            "/robotcloud/device/deviceTypes" -> signedIn {
+                ok(DEVICE_TYPES.map { mapOf("typeId" to it.first, "typeName" to it.second, "seriesName" to it.third, "bluetoothPrefix" to bluetoothPrefix(it.first)) })
+            }
+            "/robotcloud/device/getSnCode" -> signedIn { snCode(q("deviceId")) }
             "/api/deviceSeries/goods" -> signedIn {
                 goods(q("pageNo")?.toIntOrNull() ?: 1, q("pageSize")?.toIntOrNull() ?: 20)
             }
@@ -201,6 +217,17 @@ class CloudStandIn {
         val from = ((pageNo - 1).coerceAtLeast(0) * pageSize.coerceAtLeast(1)).coerceAtMost(all.size)
         return ok(mapOf("list" to all.subList(from, (from + pageSize.coerceAtLeast(1)).coerceAtMost(all.size))))
     }
+
+    /** The SN code of a doll that the factory made, found by the id it advertises over BLE. */
+    private fun snCode(uuid: String?): Entity {
+        val made = factory[uuid] ?: return fail(ERROR, "unknown device")
+        val typeName = DEVICE_TYPES.first { it.first == made.typeId }.second
+        return ok(mapOf("snCode" to made.snCode, "viewSnImg" to "", "resetWifiImg" to "", "icon" to "", "typeName" to typeName))
+    }
+
+    /** The BLE name prefix of a type: its name's last word in capitals, e.g. "BEAR". */
+    private fun bluetoothPrefix(typeId: Int): String =
+        DEVICE_TYPES.first { it.first == typeId }.second.substringAfterLast(' ').uppercase()
 
     private fun ok(data: Any?) = Entity(OK, "success", data)
 

@@ -19,9 +19,10 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Remembers the application context; returns the folder that holds the store. */
-    public static String initialize(Context context) {
+    /** Binds the store to this application's context; returns the folder that holds the store. */
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 

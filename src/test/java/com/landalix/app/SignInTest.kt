@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.ak.utils.Constants
 import com.alibaba.fastjson.JSON
 import com.landalix.app.base.App
 import com.landalix.app.bean.Account
@@ -43,6 +44,7 @@ class SignInTest : JobTest() {
         val home = next(welcome)
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         assertTrue(MMKV.defaultMMKV().decodeBool("privacy_policy"))
+        assertEquals("the regions that the cloud serves", 12, Constants.list.size)
         assertNotNull("the one-tap account is kept", MMKV.defaultMMKV().decodeString("save_my_account_data"))
     }
 

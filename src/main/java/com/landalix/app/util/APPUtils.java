@@ -168,11 +168,12 @@ public class APPUtils {
     }
 
     /**
-     * True when called again within 500 ms of the last accepted call.
+     * True when called again within 500 ms of the last accepted call (a clock set back counts as
+     * a new call).
      */
     public static synchronized boolean isFastClick() {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < FAST_CLICK_WINDOW) {
+        if (now >= lastClickTime && now - lastClickTime < FAST_CLICK_WINDOW) {
             return true;
         }
         lastClickTime = now;

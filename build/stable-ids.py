@@ -43,8 +43,9 @@ for (rtype, _), rid in given.items():
 next_entry = {}
 with open(out, "w") as f:
     for rtype, name in resources:
-        if (rtype, name) in given:
-            rid = given[(rtype, name)]
+        # R's field names stand for the dots of style names with "_".
+        if (rtype, name.replace(".", "_")) in given:
+            rid = given[(rtype, name.replace(".", "_"))]
         else:
             taken = used.setdefault(rtype, set())
             entry = next_entry.get(rtype, 0)

@@ -130,18 +130,14 @@ object AppConfig {
         // Answers reach the callers on the main thread: Retrofit's default on a device, made
         // explicit so that the same holds on any host.
         val mainThread = Handler(Looper.getMainLooper())
-        App.retrofit = Retrofit.Builder()
-            .baseUrl(withSlash(BASE_URL))
+        fun retrofit(url: String) = Retrofit.Builder()
+            .baseUrl(withSlash(url))
             .callbackExecutor { mainThread.post(it) }
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
-        App.logRetrofit = Retrofit.Builder()
-            .baseUrl(withSlash(LOG_URL))
-            .callbackExecutor { mainThread.post(it) }
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
+        App.retrofit = retrofit(BASE_URL)
+        App.logRetrofit = retrofit(LOG_URL)
         App.qiNiuUploadUrl = "robotcloud/upload/getQiniuToken"
         ComposeManager.initPay(App.retrofit, Account::class.java.name)
     }

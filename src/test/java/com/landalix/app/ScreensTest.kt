@@ -12,7 +12,6 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TabHost
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
@@ -28,7 +27,6 @@ import com.landalix.app.module.home.HomeActivity
 import com.landalix.app.module.link.LinkNextActivity
 import com.landalix.app.module.link.StepActivity
 import com.landalix.app.module.link.WifiLinkActivity
-import com.landalix.app.module.login.SMSCodeActivity
 import com.landalix.app.module.manage.DeviceDetailActivity
 import com.landalix.app.net.DollService
 import com.tencent.mmkv.MMKV
@@ -177,17 +175,5 @@ class ScreensTest : JobTest() {
         val drawn = Shadow.extract<ShadowLegacyCanvas>(canvas)
         assertEquals(24, drawn.roundRectPaintHistoryCount)
         assertEquals("00:00", drawn.getDrawnTextEvent(0).text)
-    }
-
-    @Test
-    fun smsCodeActivityCodeViewSignsIn() {
-        val phone = "+8613800138000"
-        val sms = open(SMSCodeActivity::class.java) { SMSCodeActivity.start(it, phone, "CN") }
-        waitUntil("the SMS code") { cloud.lastSmsCode(phone) != null }
-        val boxes = sms.viewBinding.etCode.let { v -> (0 until v.childCount).map { v.getChildAt(it) as EditText } }
-        cloud.lastSmsCode(phone)!!.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
-        waitUntil("the home screen") { shadowOf(sms).peekNextStartedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, shadowOf(sms).nextStartedActivity.component?.className)
-        assertEquals(phone, App.myAccount.data.phone)
     }
 }

@@ -24,9 +24,9 @@ import com.landalix.app.module.home.HomeActivity;
 import com.landalix.app.module.login.PhoneLoginActivity;
 import com.landalix.app.module.net.WebViewActivity;
 import com.landalix.app.util.languageUtils.MultiLanguageUtil;
+import com.talrera.compose.util.LUtils;
 import com.tencent.mmkv.MMKV;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -41,7 +41,6 @@ public class APPUtils {
     private static final String KEY_ACCOUNT = "save_my_account_data";
     private static final long FAST_CLICK_WINDOW = 500L;
     private static long lastClickTime;
-    private static final SecureRandom random = new SecureRandom();
 
     public enum VersionStatus {
         UPGRADE_AVAILABLE,
@@ -181,7 +180,7 @@ public class APPUtils {
     }
 
     public static String getCurrentDateString() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        return formatTime(System.currentTimeMillis());
     }
 
     /**
@@ -195,12 +194,7 @@ public class APPUtils {
      * Random letters and digits, e.g. for request ids.
      */
     public static String getRandomCharAndNumr(int length) {
-        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-        StringBuilder sb = new StringBuilder(length);
-        for (int i = 0; i < length; i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
-        }
-        return sb.toString();
+        return LUtils.getRandomCharAndNum(length);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.InetAddress
+import java.net.ServerSocket
 import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -18,6 +19,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
 
 /**
  * Keeps accounts by phone, their login token and session id, the dolls bound to each account and
@@ -26,6 +28,10 @@ import okhttp3.mockwebserver.RecordedRequest
  */
 class CloudStandIn {
 
+    /**
+     * A doll bound to an account, with the fields that the app's device beans read
+     * (BlueToothDeviceInfo, SimpleInfo, ...), in their types. Nested records are maps.
+     */
     class Doll(
         val deviceId: String,
         var deviceName: String,
@@ -39,6 +45,37 @@ class CloudStandIn {
         var curFirmVersion: String = "1.0.0",
         var newFirmVersion: String = "1.0.0",
     ) {
+        /** 0 a doll bought outright, 1 a trial doll (its chats limited to speakLimitNum). */
+        var type: Int = 0
+        /** 1 free, 2 paid service, 3 expired. */
+        var feeType: Int = 1
+        var svipState: Int = 0
+        var vipLeftTime: Long = 0
+        var vipExpire: Long = 0
+        var snCode: String = ""
+        var icon: String = ""
+        var deviceIcon: String = ""
+        var isSelect: Int = 0
+        var intimate: Int = 0
+        var addIntimate: Int = 0
+        var togetherDay: Int = 1
+        var groupLabel: String = ""
+        var greeting: Map<String, Any?>? = null
+        var roleList: MutableList<MutableMap<String, Any?>> = ArrayList()
+        var homePageFigure: Map<String, Any?>? = null
+        var speakNum: Int = 0
+        var speakLimitNum: Int = 0
+        var voiceType: Map<String, Any?>? = null
+        var chatLanguage: Map<String, Any?>? = null
+        var chatMode: String = "interrupt"
+        var enableChangeMode: Int = 1
+        var wakeUpWord: String = ""
+        var bluetoothPrefix: String = ""
+        var board: String = ""
+        var seriesId: String = ""
+        var bindTime: Long = System.currentTimeMillis()
+        var growthDiaryUrl: String = ""
+
         @Transient
         val settings: MutableMap<String, String> = LinkedHashMap()
     }
@@ -48,31 +85,78 @@ class CloudStandIn {
         var nick: String = "User" + phone.takeLast(4)
         val dolls: MutableList<Doll> = ArrayList()
         var selectedDeviceId: String? = null
+        var aiChatSwitch: Boolean = true
+        var vipSwitch: Boolean = true
     }
 
     /** A doll as the factory made it: it advertises "<prefix>_<uuid>" over BLE, and the cloud knows its SN code. */
     class Made(val uuid: String, val snCode: String, val typeId: Int, val bleName: String)
 
-    private class Entity(val code: Int, val msg: String?, val data: Any?)
+    class Entity(val code: Int, val msg: String?, val data: Any?)
+
+    /** One request, with the account whose session it carries. */
+    class Call(val path: String, val request: RecordedRequest, val account: Account?) {
+        val url: HttpUrl? = request.requestUrl
+        /** The body, read once. */
+        val body: String by lazy { request.body.readUtf8() }
+
+        fun q(name: String): String? = url?.queryParameter(name)
+
+        /** The JSON body, or an empty object. */
+        fun json(): JsonObject =
+            try { JsonParser.parseString(body).takeIf { it.isJsonObject }?.asJsonObject } catch (e: Exception) { null } ?: JsonObject()
+
+        fun signedIn(answer: (Account) -> Any?): Any? =
+            if (account == null) Entity(SESSION_INVALID, "session invalid, sign in again", null) else answer(account)
+    }
+
+    /**
+     * One part of the cloud's API, kept in a file of its own: it answers the paths it knows with an
+     * [Entity] (sent as JSON) or a MockResponse (sent as it is), and null for the others.
+     */
+    abstract class Area(protected val cloud: CloudStandIn) {
+        abstract fun route(call: Call): Any?
+
+        /** A text command on the chat socket; true when this area took it. */
+        open fun onSocket(socket: ChatSocket, cmd: String?, id: String?, data: JsonObject?): Boolean = false
+
+        /** A binary frame on the chat socket. */
+        open fun onAudio(socket: ChatSocket, bytes: ByteString) {}
+    }
 
     private val server = MockWebServer()
-    private val gson: Gson = GsonBuilder().serializeNulls().create()
-    private val random = SecureRandom()
-    private val lock = Any()
-    private val accounts = LinkedHashMap<String, Account>()
+    internal val gson: Gson = GsonBuilder().serializeNulls().create()
+    internal val random = SecureRandom()
+    internal val lock = Any()
+    internal val accounts = LinkedHashMap<String, Account>()
     private val smsCodes = HashMap<String, String>()
     private var nextUserId = 100001
-    private val openSockets = HashSet<WebSocket>()
-    private val factory = HashMap<String, Made>()
+    private val openSockets = HashMap<WebSocket, ChatSocket>()
+    internal val factory = HashMap<String, Made>()
 
-    /** Starts on 127.0.0.1 at a free port; returns the base URL, ending with "/", for app.baseUrl. */
-    fun start(): String {
+    val partners = PartnersArea(this)
+    val link = LinkArea(this)
+    val chat = ChatArea(this)
+    val growth = GrowthArea(this)
+    val pay = PayArea(this)
+    val my = MyArea(this)
+    val settings = AccountArea(this)
+    private val areas: List<Area> = listOf(partners, link, chat, growth, pay, my, settings)
+
+    /**
+     * Starts on 127.0.0.1 at [port] (0: a free one); returns the base URL, ending with "/", for
+     * app.baseUrl.
+     */
+    fun start(port: Int = 0): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
-        server.start(InetAddress.getByName(HOST), 0)
+        // A port given from the start lets a later stand-in take it over at once (SO_REUSEADDR).
+        server.start(InetAddress.getByName(HOST), if (port != 0) port else ServerSocket(0).use { it.localPort })
         return baseUrl()
     }
+
+    val port: Int get() = server.port
 
     fun baseUrl(): String = "http://$HOST:${server.port}/"
 
@@ -81,12 +165,24 @@ class CloudStandIn {
 
     fun shutdown() {
         // The server waits for its connections to end, so open chat sockets are dropped first.
-        synchronized(lock) { openSockets.toList().also { openSockets.clear() } }.forEach { it.close(1001, "stand-in stops") }
+        synchronized(lock) { openSockets.keys.toList().also { openSockets.clear() } }.forEach { it.close(1001, "stand-in stops") }
         server.shutdown()
     }
 
     /** The last verification code "sent" by SMS to this phone, as the app typed it. */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[phone] }
+
+    /** The account of [phone], made as a first sign-in makes it; its records can be set up under [records]. */
+    fun account(phone: String): Account = synchronized(lock) { accountFor(phone) }
+
+    /** Reads or changes the stand-in's records as the server would, while no call runs. */
+    fun <T> records(block: () -> T): T = synchronized(lock, block)
+
+    /** Sends [cmd] with [data] (as the JSON string that the app reads) to each chat socket of [account]. */
+    fun push(account: Account, cmd: String, data: Any?) {
+        val sockets = synchronized(lock) { openSockets.filterValues { it.account === account }.keys.toList() }
+        sockets.forEach { it.send(gson.toJson(mapOf("cmd" to cmd, "id" to UUID.randomUUID().toString().take(8), "code" to OK, "data" to data?.let(gson::toJson)))) }
+    }
 
     /** Makes a doll of [typeId] as the factory does: it gets a BLE id and an SN code that the cloud keeps. */
     fun manufacture(typeId: Int): Made = synchronized(lock) {
@@ -107,12 +203,13 @@ class CloudStandIn {
         } catch (e: Exception) {
             fail(ERROR, "stand-in error: ${e.message}")
         }
+        if (entity is MockResponse) return entity
         return MockResponse()
             .setHeader("Content-Type", "application/json;charset=UTF-8")
             .setBody(gson.toJson(entity))
     }
 
-    private fun route(path: String, request: RecordedRequest, url: HttpUrl?): Entity {
+    private fun route(path: String, request: RecordedRequest, url: HttpUrl?): Any? {
         fun q(name: String): String? = url?.queryParameter(name)
         when (path) {
             "/robotcloud/operaiton/regions" -> return ok(REGIONS.map { mapOf("contryCode" to it) })
@@ -121,6 +218,8 @@ class CloudStandIn {
         }
         val sid = request.getHeader("sessionId") ?: q("sessionId")
         val account = accounts.values.firstOrNull { sid != null && it.sessionId == sid }
+        val call = Call(path, request, account)
+        for (area in areas) area.route(call)?.let { return it }
         fun signedIn(answer: (Account) -> Entity): Entity =
             if (account == null) fail(SESSION_INVALID, "session invalid, sign in again") else answer(account)
         return when (path) {
@@ -176,7 +275,7 @@ class CloudStandIn {
         return ok(loginData(account, q("version")))
     }
 
-    private fun accountFor(phone: String): Account = accounts.getOrPut(phone) {
+    internal fun accountFor(phone: String): Account = accounts.getOrPut(phone) {
         Account(phone, (nextUserId++).toString(), UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis())
     }
 
@@ -194,6 +293,8 @@ class CloudStandIn {
         "currentTime" to System.currentTimeMillis(),
         "deviceId" to (a.selectedDeviceId ?: ""),
         "groupLabel" to "",
+        "aiChatSwitch" to a.aiChatSwitch,
+        "vipSwitch" to a.vipSwitch,
         // The stand-in offers no newer app: it reports the version the app runs.
         "appVersionVo" to mapOf("version" to (version ?: "0"), "forceUpdate" to 0, "description" to ""),
     )
@@ -229,16 +330,24 @@ class CloudStandIn {
     private fun bluetoothPrefix(typeId: Int): String =
         DEVICE_TYPES.first { it.first == typeId }.second.substringAfterLast(' ').uppercase()
 
-    private fun ok(data: Any?) = Entity(OK, "success", data)
+    fun ok(data: Any?) = Entity(OK, "success", data)
 
-    private fun fail(code: Int, msg: String) = Entity(code, msg, null)
+    fun fail(code: Int, msg: String) = Entity(code, msg, null)
 
     /** The chat socket of one user: "login" binds it to a session, "ping" reports the doll's state. */
-    private inner class ChatSocket(private val uid: String) : WebSocketListener() {
-        private var account: Account? = null
+    inner class ChatSocket(private val uid: String) : WebSocketListener() {
+        var account: Account? = null
+            private set
+        lateinit var webSocket: WebSocket
+            private set
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            synchronized(lock) { openSockets.add(webSocket) }
+            this.webSocket = webSocket
+            synchronized(lock) { openSockets[webSocket] = this }
+        }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+            synchronized(lock) { areas.forEach { it.onAudio(this, bytes) } }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -278,6 +387,7 @@ class CloudStandIn {
                         val deviceId = data?.get("deviceId")?.takeIf { it.isJsonPrimitive }?.asString
                         if (a.dolls.any { it.deviceId == deviceId }) a.selectedDeviceId = deviceId
                     }
+                    else -> areas.any { it.onSocket(this, cmd, id, data) }
                 }
             }
         }
@@ -290,7 +400,7 @@ class CloudStandIn {
             else -> null
         }
 
-        private fun reply(webSocket: WebSocket, cmd: String?, id: String?, code: Int, data: String?) {
+        fun reply(webSocket: WebSocket, cmd: String?, id: String?, code: Int, data: String?) {
             webSocket.send(gson.toJson(mapOf("cmd" to cmd, "id" to id, "code" to code, "data" to data)))
         }
     }

@@ -3,14 +3,26 @@ package com.landalix.app
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TabHost
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
 import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
+import com.landalix.app.bean.Account
+import com.landalix.app.net.DollService
+import com.tencent.mmkv.MMKV
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 import standin.CloudStandIn
 import java.time.Duration
 
@@ -25,7 +37,9 @@ abstract class JobTest {
     @Before
     fun startCloud() {
         cloud = CloudStandIn()
-        System.setProperty("app.baseUrl", cloud.start())
+        // The same port for each test of this JVM: the app's chat socket keeps the address it first had.
+        System.setProperty("app.baseUrl", cloud.start(port))
+        port = cloud.port
         System.setProperty("app.wssUrl", cloud.wsUrl())
         AppConfig.initRetrofit()
         // Statics outlive the Application that Robolectric makes anew for each test.
@@ -36,6 +50,45 @@ abstract class JobTest {
     fun stopCloud() {
         cloud.shutdown()
     }
+
+    companion object {
+        private var port = 0
+    }
+
+    /** Runs [call] from a host screen and opens the screen that it starts, with the intent it sent. */
+    protected fun <T : Activity> open(type: Class<T>, call: (Activity) -> Unit): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        call(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Signs in by phone through the stand-in and keeps the account as the login screen does. */
+    protected fun signIn(phone: String = "13800138000"): CloudStandIn.Account {
+        val service = App.retrofit.create(DollService::class.java)
+        service.reqSMSCode(phone, "LOGIN").execute()
+        val login = hashMapOf("loginToken" to phone, "loginType" to "phone", "verifyCode" to cloud.lastSmsCode(phone)!!)
+        App.myAccount = Account().apply { data = service.login(login).execute().body()!!.data }
+        MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(App.myAccount))
+        return cloud.account(phone)
+    }
+
+    /** The texts that [view] shows. */
+    protected fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Robolectric's own TabHost and TabSpec shadows fake the tabs (the TabWidget stays empty): these let the real ones run. */
+    @Implements(TabHost::class)
+    class RealTabHost : ShadowViewGroup()
+
+    @Implements(TabHost.TabSpec::class)
+    class RealTabSpec
+
 
     /** What the system's task list tells the app: [activity] is the one on top. */
     protected fun onTop(activity: Activity) {

@@ -75,12 +75,6 @@ class ReplacementsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun <T : Activity> open(type: Class<T>, call: (Activity) -> Unit): T {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        call(host)
-        return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
-    }
-
     private fun <T> find(root: View, type: Class<T>): List<T> =
         listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
             if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList()

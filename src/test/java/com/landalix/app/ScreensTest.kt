@@ -2,7 +2,6 @@ package com.landalix.app
 
 import android.Manifest.permission.BLUETOOTH_CONNECT
 import android.Manifest.permission.BLUETOOTH_SCAN
-import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
@@ -11,12 +10,6 @@ import android.graphics.Canvas
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TabHost
-import android.widget.TextView
-import com.alibaba.fastjson.JSON
-import com.landalix.app.base.App
-import com.landalix.app.bean.Account
 import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.bean.VoiceVo
 import com.landalix.app.module.dialog.ChatModeDialog
@@ -28,20 +21,15 @@ import com.landalix.app.module.link.LinkNextActivity
 import com.landalix.app.module.link.StepActivity
 import com.landalix.app.module.link.WifiLinkActivity
 import com.landalix.app.module.manage.DeviceDetailActivity
-import com.landalix.app.net.DollService
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLegacyCanvas
-import org.robolectric.shadows.ShadowViewGroup
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** Each screen of issue 5 opens from the call that the app makes, and shows what it should. */
@@ -50,31 +38,6 @@ class ScreensTest : JobTest() {
     private val doll = BlueToothDeviceInfo().apply {
         deviceId = "D1"; deviceName = "Bear"; typeName = "Plush Bear"; enableChangeMode = 1
         voiceType = VoiceVo().apply { langName = "English"; voiceName = "Kid" }
-    }
-
-    /** Runs [call] from a host screen and opens the screen that it starts, with the intent it sent. */
-    private fun <T : Activity> open(type: Class<T>, call: (Activity) -> Unit): T {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        call(host)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** Signs in by phone through the stand-in and keeps the account as the login screen does. */
-    private fun signIn(phone: String = "13800138000") {
-        val service = App.retrofit.create(DollService::class.java)
-        service.reqSMSCode(phone, "LOGIN").execute()
-        val login = hashMapOf("loginToken" to phone, "loginType" to "phone", "verifyCode" to cloud.lastSmsCode(phone)!!)
-        App.myAccount = Account().apply { data = service.login(login).execute().body()!!.data }
-        MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(App.myAccount))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     @Test
@@ -137,13 +100,6 @@ class ScreensTest : JobTest() {
         assertTrue(smart.dialog!!.isShowing)
         assertTrue(texts(smart.requireView()).containsAll(listOf(screen.getString(R.string.znms), screen.getString(R.string.ms_tips_2))))
     }
-
-    /** Robolectric's own TabHost and TabSpec shadows fake the tabs (the TabWidget stays empty): these let the real ones run. */
-    @Implements(TabHost::class)
-    class RealTabHost : ShadowViewGroup()
-
-    @Implements(TabHost.TabSpec::class)
-    class RealTabSpec
 
     @Test
     @Config(shadows = [RealTabHost::class, RealTabSpec::class])

@@ -78,7 +78,26 @@ class CloudStandIn {
 
         @Transient
         val settings: MutableMap<String, String> = LinkedHashMap()
+
+        /** Each change of intimacy, as it happened (the intimacy record reads them by day). */
+        @Transient
+        val intimacyChanges: MutableList<IntimacyChange> = ArrayList()
+
+        /** Each chat turn with the doll (the growth figures count them). */
+        @Transient
+        val chats: MutableList<ChatTurn> = ArrayList()
+
+        /** Raises (or lowers) the intimacy by [by] now, and keeps the change. */
+        fun changeIntimacy(by: Int, at: Long = System.currentTimeMillis()) {
+            intimate += by
+            intimacyChanges.add(IntimacyChange(at, by, intimate))
+        }
     }
+
+    class IntimacyChange(val time: Long, val changeValue: Int, val intimate: Int)
+
+    /** One turn: what the child said and what the doll answered, when, and how long it took. */
+    class ChatTurn(val time: Long, val asked: String, val answered: String, val durationMs: Long)
 
     class Account(val phone: String, val userId: String, val token: String, val registerTime: Long) {
         var sessionId: String = ""

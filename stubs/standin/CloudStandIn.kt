@@ -255,9 +255,6 @@ class CloudStandIn {
                 ok(DEVICE_TYPES.map { mapOf("typeId" to it.first, "typeName" to it.second, "seriesName" to it.third, "bluetoothPrefix" to bluetoothPrefix(it.first)) })
             }
             "/robotcloud/device/getSnCode" -> signedIn { snCode(q("deviceId")) }
-            "/api/deviceSeries/goods" -> signedIn {
-                goods(q("pageNo")?.toIntOrNull() ?: 1, q("pageSize")?.toIntOrNull() ?: 20)
-            }
             else -> fail(ERROR, NOT_SUPPORTED)
         }
     }
@@ -328,14 +325,6 @@ class CloudStandIn {
         if (doll == null) return ok(emptyMap<String, Any>())
         a.selectedDeviceId = doll.deviceId
         return ok(doll)
-    }
-
-    private fun goods(pageNo: Int, pageSize: Int): Entity {
-        val all = DEVICE_TYPES.map {
-            mapOf("seriesName" to it.third, "typeId" to it.first, "typeImage" to "", "typeName" to it.second)
-        }
-        val from = ((pageNo - 1).coerceAtLeast(0) * pageSize.coerceAtLeast(1)).coerceAtMost(all.size)
-        return ok(mapOf("list" to all.subList(from, (from + pageSize.coerceAtLeast(1)).coerceAtMost(all.size))))
     }
 
     /** The SN code of a doll that the factory made, found by the id it advertises over BLE. */
@@ -436,7 +425,7 @@ class CloudStandIn {
         private val REGIONS = listOf("cn", "hk", "mo", "tw", "sg", "my", "jp", "kr", "us", "gb", "au", "ca")
 
         /** Seed: device types (typeId, typeName, seriesName), also listed as goods. */
-        private val DEVICE_TYPES = listOf(
+        internal val DEVICE_TYPES = listOf(
             Triple(1, "Plush Bear", "Classic"),
             Triple(2, "Plush Rabbit", "Classic"),
             Triple(3, "Plush Dragon", "Festival"),

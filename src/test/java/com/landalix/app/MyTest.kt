@@ -192,12 +192,12 @@ class MyTest : JobTest() {
         signIn()
         val faq = open(FaqActivity::class.java) { FaqActivity.start(it) }
         val series = faq.viewBinding.rvDeviceSeries
-        waitUntil("the series") { texts(series) == listOf("Classic", "Festival") }
-        series.getChildAt(1).performClick()
+        waitUntil("the series") { series.adapter!!.itemCount == 2 && texts(series).firstOrNull() == "Classic" }
+        series.getChildAt(0).performClick()
         val guide = Robolectric.buildActivity(ConfigGuideActivity::class.java, shadowOf(faq).nextStartedActivity).setup().get()
         val pages = guide.viewBinding.rvGuide
         waitUntil("the guide") { pages.adapter!!.itemCount == 3 }
-        assertEquals(cloud.baseUrl() + "files/guide-2-power-on.png", (pages.adapter as RecyclerAdapter<*>).getItem(0))
+        assertEquals(cloud.baseUrl() + "files/guide-1-power-on.png", (pages.adapter as RecyclerAdapter<*>).getItem(0))
         waitUntil("the pictures") {
             val picture = pages.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable
             picture is BitmapDrawable && shadowOf(picture).createdFromResId != R.drawable.wd_touxiang

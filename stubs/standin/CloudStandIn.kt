@@ -39,7 +39,7 @@ class CloudStandIn {
         var typeName: String,
         var activate: Int = 1,
         var volume: Int = 50,
-        var voltage: Int = 4000,
+        var voltage: Int = 100,
         var netSignal: Int = 0,
         var online: Boolean = false,
         var curFirmVersion: String = "1.0.0",
@@ -246,7 +246,7 @@ class CloudStandIn {
                 ok(mapOf("exists" to a.dolls.any { it.activate == 0 }.toString()))
             }
             "/api/deviceSeries/selectDevice" -> signedIn { a -> selectDevice(a, q("deviceId")) }
-            "/robotcloud/device/deviceList" -> signedIn { a -> ok(a.dolls) }
+            "/robotcloud/device/deviceList" -> signedIn { a -> partners.refresh(a); ok(a.dolls) }
             "/robotcloud/device/chatVerify" -> signedIn { a ->
                 if (a.dolls.any { it.deviceId == q("deviceId") }) ok(mapOf("flag" to "0"))
                 else fail(ERROR, "device not bound to this account")
@@ -327,6 +327,7 @@ class CloudStandIn {
         // No doll: an empty record, which the app reads as type 0, activate 0, i.e. no device.
         if (doll == null) return ok(emptyMap<String, Any>())
         a.selectedDeviceId = doll.deviceId
+        partners.refresh(a)
         return ok(doll)
     }
 

@@ -1,7 +1,119 @@
 // Part of the cloud stand-in (CloudStandIn.kt): the partners on Home: binding, choosing, activating and deleting dolls, intimacy, the genuine check, memory sync.
 package standin
 
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Keeps each doll's activation code (printed on the card in its box) and answers the partner calls
+ * from the account's dolls: the card's figures come from what happened (bind time, intimacy
+ * changes), a role choice and a memory sync change the dolls' records.
+ */
 class PartnersArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
 
-    override fun route(call: CloudStandIn.Call): Any? = null
+    private val activationCodes = HashMap<String, String>()
+
+    /** The six-digit code that comes with [doll], which activates it. */
+    fun activationCode(doll: CloudStandIn.Doll): String = synchronized(cloud.lock) {
+        activationCodes.getOrPut(doll.deviceId) { (cloud.random.nextInt(900000) + 100000).toString() }
+    }
+
+    /** The doll comes online or goes offline: the account's chat sockets hear it. */
+    fun online(account: CloudStandIn.Account, doll: CloudStandIn.Doll, online: Boolean) {
+        synchronized(cloud.lock) { doll.online = online }
+        cloud.push(account, "onlineStatus", mapOf("online" to online, "deviceId" to doll.deviceId))
+    }
+
+    /** Fills the fields that the card and the lists read from what the account's dolls did. */
+    fun refresh(account: CloudStandIn.Account) {
+        val today = dayStart(System.currentTimeMillis())
+        account.dolls.forEach { doll ->
+            doll.isSelect = if (doll.deviceId == account.selectedDeviceId) 1 else 0
+            doll.togetherDay = Math.round((today - dayStart(doll.bindTime)).toDouble() / DAY).toInt() + 1
+            doll.addIntimate = doll.intimacyChanges.filter { it.time >= today }.sumOf { it.changeValue }
+        }
+    }
+
+    override fun route(call: CloudStandIn.Call): Any? {
+        fun doll(a: CloudStandIn.Account, id: String?) = a.dolls.firstOrNull { it.deviceId == id }
+        fun notBound() = cloud.fail(CloudStandIn.ERROR, "device not bound to this account")
+        return when (call.path) {
+            "/robotcloud/device/activateDevice" -> call.signedIn { a ->
+                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+                if (call.q("code") != activationCode(doll)) return@signedIn cloud.fail(CloudStandIn.ERROR, "wrong activation code")
+                doll.activate = 1
+                cloud.ok(null)
+            }
+            "/robotcloud/device/removeDevice" -> call.signedIn { a ->
+                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+                a.dolls.remove(doll)
+                if (a.selectedDeviceId == doll.deviceId) a.selectedDeviceId = null
+                cloud.ok(null)
+            }
+            "/robotcloud/device/settingRole" -> call.signedIn { a ->
+                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+                val roleId = call.q("roleId")?.toIntOrNull()
+                if (doll.roleList.none { it["roleId"] == roleId }) return@signedIn cloud.fail(CloudStandIn.ERROR, "no such role")
+                doll.roleList.forEach { it["inUsing"] = if (it["roleId"] == roleId) 1 else 0 }
+                cloud.ok(null)
+            }
+            "/robotcloud/device/checkLegalCopy" -> call.signedIn { a ->
+                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+                // Genuine: the factory made a doll with this SN code.
+                val made = cloud.factory.values.firstOrNull { it.snCode == doll.snCode }
+                cloud.ok(mapOf(
+                    "legalCopy" to (made != null), "putDoll" to true, "hideFlag" to 0, "snCode" to doll.snCode,
+                    "bluetooth" to (made?.bleName ?: ""), "homePageFigure" to doll.homePageFigure, "roleList" to doll.roleList,
+                    "legalCopyVo" to mapOf("deviceId" to doll.deviceId, "name" to doll.deviceName, "nameRare" to doll.deviceName,
+                        "desc" to doll.typeName, "showImage" to doll.deviceIcon, "avatar" to doll.icon),
+                ))
+            }
+            // Other dolls of the account whose chats the new one can take over.
+            "/robotcloud/device/getSyncMemDevices" -> call.signedIn { a ->
+                val others = a.dolls.filter { it.deviceId != call.q("deviceId") && it.chats.isNotEmpty() }
+                val recent = others.maxByOrNull { it.chats.maxOf { c -> c.time } }
+                cloud.ok(others.map {
+                    mapOf("deviceId" to it.deviceId, "deviceName" to it.deviceName, "typeName" to it.typeName, "icon" to it.icon,
+                        "trial" to it.type, "recentUse" to (it === recent), "select" to false,
+                        "startDate" to DATE.format(Date(it.chats.minOf { c -> c.time })), "endDate" to DATE.format(Date(it.chats.maxOf { c -> c.time })))
+                })
+            }
+            "/robotcloud/device/synchronousMessage" -> call.signedIn { a ->
+                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+                val src = doll(a, call.q("srcDeviceId")) ?: return@signedIn notBound()
+                doll.chats.addAll(src.chats)
+                doll.chats.sortBy { it.time }
+                cloud.ok(null)
+            }
+            "/api/intimate/record" -> call.signedIn { a ->
+                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+                val start = SimpleDateFormat("yyyyMMdd", Locale.US).parse(call.q("ymd") ?: "")?.time
+                    ?: return@signedIn cloud.fail(CloudStandIn.ERROR, "bad date")
+                fun ofDay(time: Long) = time >= start && time < start + DAY
+                val changes = doll.intimacyChanges.filter { ofDay(it.time) }
+                // The day opens with the intimacy it started from, then each change in turn (times in seconds).
+                val opening = changes.firstOrNull()?.let { listOf(mapOf("intimate" to it.intimate - it.changeValue, "changeValue" to 0, "createTime" to start / 1000)) }
+                cloud.ok(mapOf(
+                    "changeValueList" to (opening ?: emptyList()) + changes.map { mapOf("intimate" to it.intimate, "changeValue" to it.changeValue, "createTime" to it.time / 1000) },
+                    // What was said that day: the child's words (type 0) and the doll's (type 1).
+                    "perspectiveList" to doll.chats.filter { ofDay(it.time) }.flatMap {
+                        listOf(mapOf("text" to it.asked, "time" to it.time / 1000, "type" to 0), mapOf("text" to it.answered, "time" to it.time / 1000, "type" to 1))
+                    },
+                ))
+            }
+            else -> null
+        }
+    }
+
+    private fun dayStart(time: Long): Long = Calendar.getInstance().apply {
+        timeInMillis = time
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    companion object {
+        private const val DAY = 24 * 3600 * 1000L
+        private val DATE = SimpleDateFormat("yyyy.MM.dd", Locale.US)
+    }
 }

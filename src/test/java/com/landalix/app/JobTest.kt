@@ -13,6 +13,7 @@ import com.landalix.app.base.AppConfig
 import com.landalix.app.bean.Account
 import com.landalix.app.net.DollService
 import com.tencent.mmkv.MMKV
+import de.greenrobot.event.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -44,6 +45,9 @@ abstract class JobTest {
         AppConfig.initRetrofit()
         // Statics outlive the Application that Robolectric makes anew for each test.
         App.myAccount = null
+        // EventBus keeps the last test's subscribers, and a main-thread delivery that the looper's reset
+        // dropped leaves its poster waiting for good: each test gets a bus of its own.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

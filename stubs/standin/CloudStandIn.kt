@@ -449,6 +449,7 @@ class CloudStandIn {
             val url = cloud.start()
             println("app.baseUrl=$url")
             println("app.wssUrl=${cloud.wsUrl()}")
+            println("qiniu.upHost=${cloud.growth.upHost()}")
             CountDownLatch(1).await()
         }
     }

@@ -41,6 +41,7 @@ abstract class JobTest {
         System.setProperty("app.baseUrl", cloud.start(port))
         port = cloud.port
         System.setProperty("app.wssUrl", cloud.wsUrl())
+        System.setProperty("qiniu.upHost", cloud.growth.upHost())
         AppConfig.initRetrofit()
         // Statics outlive the Application that Robolectric makes anew for each test.
         App.myAccount = null

@@ -50,6 +50,7 @@ object ComposeManager {
     private val payManager = PayManager()
     private var payClassName: String? = null
     private var server: HttpUrl? = null
+    private var serverClient: Call.Factory? = null
     private val client by lazy { OkHttpClient() }
 
     @JvmStatic
@@ -65,6 +66,7 @@ object ComposeManager {
     fun initPay(payRetrofit: Retrofit?, className: String?) {
         payClassName = className
         server = payRetrofit?.baseUrl()
+        serverClient = payRetrofit?.callFactory()
         payManager.initPay(null, className)
         payManager.createPayService(payRetrofit, payRetrofit)
     }
@@ -188,7 +190,7 @@ object ComposeManager {
     /**
      * Asks the server at type.uploadUrl for an upload token, then UploadListener puts the file to
      * Qiniu and reports the stored name through the adapter. A relative uploadUrl is taken from
-     * the server given to initPay.
+     * the server given to initPay, and asked through its client, which carries the session.
      */
     @JvmStatic
     fun upload(owner: Any?, type: UploadType, adapter: HttpAdapter?) {
@@ -205,7 +207,7 @@ object ComposeManager {
             main.execute { listener.onHttpFail(IllegalArgumentException("uploadUrl: ${type.uploadUrl}")) }
             return
         }
-        val call = client.newCall(Request.Builder().url(url).build())
+        val call = (serverClient ?: client).newCall(Request.Builder().url(url).build())
         main.execute { listener.onHttpStart(call) }
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -5,6 +5,7 @@ import com.hjq.http.listener.OnHttpListener
 import com.talrera.compose.bean.QiniuInfo
 import com.talrera.compose.bean.UploadType
 import com.talrera.compose.util.LogUtil
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
@@ -33,7 +34,11 @@ class UploadListener(private val adapter: HttpAdapter?, private val type: Upload
                 UploadManager(config);
 
             }else{
-                UploadManager()
+                // The system property qiniu.upHost (host, port and path) points the upload at that
+                // server; without it Qiniu's own zones take it.
+                System.getProperty("qiniu.upHost")?.let {
+                    UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it))).useHttps(false).build())
+                } ?: UploadManager()
             }
 
             manager.put(type.filePath,type.key,result.token,

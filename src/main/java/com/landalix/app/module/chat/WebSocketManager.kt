@@ -49,9 +49,9 @@ object WebSocketManager {
     private const val heartBeatRate = 30 * 1000L 
 
     /**
-     * Built once, when the object is first used, from the uid at that moment.
+     * Built at each connect, from the uid signed in at that moment.
      */
-    private val wssUrl = AppConfig.WSSURL.replace("%s", Account.curUid())
+    private val wssUrl get() = AppConfig.WSSURL.replace("%s", Account.curUid())
 
     private var socket: WebSocket? = null
 

@@ -232,11 +232,15 @@ object ComposeManager {
     }
 
     /**
-     * Share settings by platform ("wx", ...) and the WeChat API made from the "wx" entry.
+     * Share settings by platform ("wx", ...) and the WeChat API made from the "wx" entry. Unless
+     * set, "wx" holds the app id that the pay class's static getAppId gives for the account now.
      */
     class ShareManager {
         var shareMap: MutableMap<String, ShareConfig>? = null
+            get() = field ?: payClassName?.let {
+                mutableMapOf("wx" to ShareConfig().apply { appId = Class.forName(it).getDeclaredMethod("getAppId").invoke(null) as String? })
+            }
 
-        val wxApi: Any? by lazy { WxShareActivity.createWxApi(mContext) }
+        val wxApi: Any? get() = WxShareActivity.createWxApi(mContext)
     }
 }

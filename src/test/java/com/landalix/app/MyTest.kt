@@ -70,7 +70,7 @@ class MyTest : JobTest() {
     @Test
     fun myTabShowsTheAccountChangesTheNicknameAndOpensOrders() {
         val account = signIn()
-        cloud.records { account.dolls.add(CloudStandIn.Doll("D1", "Bear", 1, "Plush Bear").apply { togetherDay = 3 }) }
+        cloud.records { account.dolls.add(CloudStandIn.Doll("D1", "Bear", 1, "Plush Bear").apply { bindTime -= 2 * 86_400_000L }) }
         val (home, my) = myTab()
         val b = my.viewBinding!!
         waitUntil("the partners") { texts(b.rvMyPartner).contains("Bear") }

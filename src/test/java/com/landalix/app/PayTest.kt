@@ -166,7 +166,7 @@ class PayTest : JobTest() {
         talk.performClick()
         waitUntil("the offer") { main.childFragmentManager.fragments.any { it is BuyDeviceDialog } }
         val offer = main.childFragmentManager.fragments.filterIsInstance<BuyDeviceDialog>().single().viewBinding!!
-        waitUntil("the price") { offer.tvPrice.isShown }
+        waitUntil("the price") { offer.tvPrice.isShown && offer.tvPrice.text.isNotEmpty() }
         assertEquals("¥299.0", offer.tvPrice.text.toString())
     }
 

@@ -28,6 +28,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -135,7 +136,10 @@ class ChatTest : JobTest() {
         // The chat raised the doll's intimacy: the screen shows the rise.
         waitUntil("the rise in intimacy") { chat.viewBinding.tvValue.isShown && chat.viewBinding.tvValue.text.toString() == "+1" }
         assertEquals(1, doll.intimate)
+        assertTrue(chat.viewBinding.ivVoice.isSelected)
         dialog.dismiss()
+        // Closed, the dialog gives the microphone back.
+        assertFalse(chat.viewBinding.ivVoice.isSelected)
         chat.viewBinding.ivText.performClick()
         val again = dialog<ChatTextListDialog>(chat.supportFragmentManager)
         assertTrue(again !== dialog)

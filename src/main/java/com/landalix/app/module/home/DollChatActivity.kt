@@ -157,10 +157,9 @@ class DollChatActivity : BaseKtActivity<AcDollChatBinding>() {
                 curDoll?.let {
                     chatTextListDialog = ChatTextListDialog.newInstance(it)
                     chatTextListDialog?.setOnDismissListening {
-                        // Both here and below, the click fires only when ivVoice is unselected.
-                        // Voice input therefore ends up silenced both while the dialog is open and
-                        // after it closes.
-                        if (!ivVoice.isSelected){
+                        // The dialog silences voice input while it is open; closing it turns
+                        // voice input back on.
+                        if (ivVoice.isSelected){
                             ivVoice.performClick()
                         }
                         chatTextListDialog = null

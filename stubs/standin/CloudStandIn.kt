@@ -248,7 +248,9 @@ class CloudStandIn {
             "/api/deviceSeries/selectDevice" -> signedIn { a -> selectDevice(a, q("deviceId")) }
             "/robotcloud/device/deviceList" -> signedIn { a -> partners.refresh(a); ok(a.dolls) }
             "/robotcloud/device/chatVerify" -> signedIn { a ->
-                if (a.dolls.any { it.deviceId == q("deviceId") }) ok(mapOf("flag" to "0"))
+                // "1": the doll's paid service (SVIP) ran out, so it does not talk until renewed.
+                val doll = a.dolls.firstOrNull { it.deviceId == q("deviceId") }
+                if (doll != null) ok(mapOf("flag" to if (doll.feeType == 2 && doll.svipState == 1 && doll.vipLeftTime <= 0) "1" else "0"))
                 else fail(ERROR, "device not bound to this account")
             }
             "/robotcloud/device/deviceTypes" -> signedIn {

@@ -10,6 +10,7 @@ import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.module.dialog.BuyDeviceDialog
 import com.landalix.app.module.dialog.PayTypeDialog
 import com.landalix.app.module.dialog.RightsExpireDialog
+import com.landalix.app.module.dialog.SvipServerPromptDialog
 import com.landalix.app.module.dialog.VipGivenDialog
 import com.landalix.app.module.growthGuardian.EnglishPrivateTeachActivity
 import com.landalix.app.module.growthGuardian.EnglishPrivateTeachPackageActivity
@@ -141,6 +142,19 @@ class PayTest : JobTest() {
         assertEquals(listOf(PayArea.ALIPAY, false), listOf(order().channel, order().paid))
         assertTrue(b.scroll.isShown)
         assertFalse(b.consShow.isShown)
+    }
+
+    @Test
+    @Config(shadows = [RealTabHost::class, RealTabSpec::class])
+    fun talkingToADollWhoseSvipRanOutLeadsToTheVipCentre() {
+        dollOnAccount { feeType = 2; svipState = 1; vipLeftTime = 0 }
+        val (_, main) = home()
+        val talk = main.requireView().findViewById<View>(R.id.st_talk_talk)
+        waitUntil("the doll") { talk.isShown }
+        talk.performClick()
+        waitUntil("the SVIP prompt") { main.childFragmentManager.fragments.any { it is SvipServerPromptDialog } }
+        main.childFragmentManager.fragments.filterIsInstance<SvipServerPromptDialog>().single().viewBinding!!.positive.performClick()
+        next(VipCenterActivity::class.java)
     }
 
     @Test

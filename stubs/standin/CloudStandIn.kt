@@ -99,7 +99,7 @@ class CloudStandIn {
     /** One turn: what the child said and what the doll answered, when, and how long it took. */
     class ChatTurn(val time: Long, val asked: String, val answered: String, val durationMs: Long)
 
-    class Account(val phone: String, val userId: String, val token: String, val registerTime: Long) {
+    class Account(val phone: String, val userId: String, var token: String, val registerTime: Long) {
         var sessionId: String = ""
         var nick: String = "User" + phone.takeLast(4)
         val dolls: MutableList<Doll> = ArrayList()
@@ -314,8 +314,7 @@ class CloudStandIn {
         "groupLabel" to "",
         "aiChatSwitch" to a.aiChatSwitch,
         "vipSwitch" to a.vipSwitch,
-        // The stand-in offers no newer app: it reports the version the app runs.
-        "appVersionVo" to mapOf("version" to (version ?: "0"), "forceUpdate" to 0, "description" to ""),
+        "appVersionVo" to settings.appVersionVo(version),
     )
 
     private fun selectDevice(a: Account, deviceId: String?): Entity {

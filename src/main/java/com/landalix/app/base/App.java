@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.dorsavik.jugou.util.CrashUtils;
@@ -13,6 +14,8 @@ import com.landalix.app.BuildConfig;
 import com.landalix.app.bean.Account;
 import com.landalix.app.module.home.HomeActivity;
 import com.landalix.app.module.login.LoginActivity;
+import com.landalix.app.util.languageUtils.CommSharedUtil;
+import com.landalix.app.util.languageUtils.MultiLanguageUtil;
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.main.X5PreInitCallback;
 import com.tencent.mmkv.MMKV;
@@ -64,6 +67,9 @@ public class App extends Application {
         super.onCreate();
         mContext = this;
         MMKV.initialize(this);
+        // The language chosen in LanguageActivity holds from the next start on.
+        String language = CommSharedUtil.getInstance().getString(MultiLanguageUtil.SAVE_LANGUAGE);
+        if (!TextUtils.isEmpty(language)) MultiLanguageUtil.getInstance().setConfiguration(this, language);
         CrashUtils.INSTANCE.init(this);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();

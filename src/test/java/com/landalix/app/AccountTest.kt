@@ -1,6 +1,8 @@
 package com.landalix.app
 
 import android.app.Activity
+import android.app.IntentService
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -19,6 +21,8 @@ import com.landalix.app.module.settings.SettingsActivity
 import com.landalix.app.module.topic.AddTopicActivity
 import com.landalix.app.module.topic.MyTopicActivity
 import com.landalix.app.net.DollService
+import com.landalix.app.service.LogService
+import com.landalix.app.service.UploadService
 import com.landalix.app.util.APPUtils
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -35,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.CloudStandIn
+import java.io.File
 import java.util.Locale
 
 /** Issue 16: the account and the app's settings, as a user goes through them. */
@@ -150,6 +155,28 @@ class AccountTest : JobTest() {
     }
 
     @Test
+    fun noUpdateIsToldAndAForcedOneCannotBeDeclined() {
+        signIn()
+        val settings = settings()
+        assertFalse(settings.viewBinding.stVersionNew.isShown)
+        settings.viewBinding.tvVersionName.performClick()
+        assertEquals(settings.getString(R.string.dqyjzx), ShadowToast.getTextOfLatestToast())
+
+        cloud.settings.release("9.9.9", "Required", forceUpdate = 1)
+        signIn()
+        MMKV.defaultMMKV().encode("update_reminder", APPUtils.getCurrentDateString())
+        val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
+        val dialog = updateDialog(home)
+        dialog.viewBinding!!.apply {
+            assertTrue(stUpdateNow.isShown && tvTips.isShown)
+            assertFalse(negative.isShown || positive.isShown)
+            stUpdateNow.performClick()
+        }
+        assertEquals(Intent.ACTION_VIEW, next(home).action)
+        assertTrue("a forced update stays open", dialog.isAdded)
+    }
+
+    @Test
     fun chineseChosenInLanguageStaysAfterANewStart() {
         val account = signIn()
         val settings = settings()
@@ -163,8 +190,8 @@ class AccountTest : JobTest() {
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("chs", cloud.records { cloud.settings.languages[account.phone] })
-        val chinese = start<HomeActivity>(home)
-        assertEquals("注销账号", chinese.getString(R.string.zxzh))
+        val my = myTab(start(home)).requireView()
+        assertEquals("设置", my.findViewById<TextView>(R.id.st_settings).text.toString())
 
         // A new start: the process begins in the system's language.
         Locale.setDefault(Locale.US)
@@ -218,14 +245,47 @@ class AccountTest : JobTest() {
         assertEquals(listOf("Dinosaurs"), serverTopics("science"))
     }
 
+    @Test
+    fun logsWrittenWhileSignedInAreUploadedFromHome() {
+        val account = signIn()
+        open(SettingsActivity::class.java) { SettingsActivity.start(it) }
+        runServices(LogService::class.java)
+        val dir = File(RuntimeEnvironment.getApplication().getDir("l_o_g", Context.MODE_PRIVATE), "log_${account.userId}")
+        val log = dir.listFiles()!!.single()
+        assertEquals("${App.myAccount.data.currentTime}_${account.userId}.txt", log.name)
+        val written = log.readText()
+        assertTrue(written.contains("SettingsActivity"))
+
+        open(HomeActivity::class.java) { HomeActivity.start(it, false) }
+        runServices(UploadService::class.java)
+        waitUntil("the report") { cloud.records { cloud.settings.logReports.isNotEmpty() } }
+        val report = cloud.records { cloud.settings.logReports.single() }
+        assertEquals(account.userId, report.userId)
+        assertEquals("log/${log.name}_0", report.fileId)
+        assertFalse("the uploaded file is deleted", log.exists())
+    }
+
+    /** Runs the services that the app started, of [type], as the system would. */
+    private fun <T : IntentService> runServices(type: Class<T>) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil("the services") { app.peekNextStartedService() != null }
+        generateSequence { app.nextStartedService }.filter { it.component?.className == type.name }.forEach {
+            val service = Robolectric.buildService(type, it).create().get()
+            type.getMethod("onHandleIntent", Intent::class.java).invoke(service, it)
+        }
+    }
+
     /** Home, its "my" tab, then Settings, as the user goes. */
     private fun settings(): SettingsActivity {
         val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
+        myTab(home).requireView().findViewById<View>(R.id.st_settings).performClick()
+        return start(next(home) { it.component?.className == SettingsActivity::class.java.name })
+    }
+
+    private fun myTab(home: HomeActivity): MyFragment {
         home.viewBinding.tabhost.tabWidget.getChildTabViewAt(2).performClick()
         waitUntil("the my tab") { home.supportFragmentManager.findFragmentByTag(HomeActivity.MY)?.view?.isShown == true }
-        (home.supportFragmentManager.findFragmentByTag(HomeActivity.MY) as MyFragment).requireView()
-            .findViewById<View>(R.id.st_settings).performClick()
-        return start(next(home) { it.component?.className == SettingsActivity::class.java.name })
+        return home.supportFragmentManager.findFragmentByTag(HomeActivity.MY) as MyFragment
     }
 
     private fun messageDialog(activity: FragmentActivity): MessageDialog {

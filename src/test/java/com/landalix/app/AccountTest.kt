@@ -225,8 +225,8 @@ class AccountTest : JobTest() {
         screen.viewBinding.tvOrder.performClick()
         (list.adapter as MyTopicActivity.MyAdapter).dataMove(0, 1)
         screen.viewBinding.stOk.performClick()
-        waitUntil("the order saved") { serverTopics() == listOf("Sing a song", "Count to ten") }
-        assertTrue(screen.viewBinding.tvOrder.isShown)
+        waitUntil("the order saved") { screen.viewBinding.tvOrder.isShown }
+        assertEquals(listOf("Sing a song", "Count to ten"), serverTopics())
 
         screen.viewBinding.stAdd.performClick()
         val add = start<AddTopicActivity>(next(screen))

@@ -262,6 +262,7 @@ class AccountTest : JobTest() {
         val report = cloud.records { cloud.settings.logReports.single() }
         assertEquals(account.userId, report.userId)
         assertEquals("log/${log.name}_0", report.fileId)
+        assertEquals(written, cloud.records { cloud.growth.upload(report.fileId) }?.decodeToString())
         assertFalse("the uploaded file is deleted", log.exists())
     }
 

@@ -1,5 +1,6 @@
 package com.landalix.app
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -48,6 +49,7 @@ import de.greenrobot.event.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -105,7 +107,7 @@ class MyTest : JobTest() {
     fun discoverTabShowsTheGoodsLoadsTheNextPageAndOpensAProduct() {
         signIn()
         cloud.records { repeat(22) { cloud.my.goods.add(mapOf("seriesName" to "Festival", "typeId" to 10 + it, "typeName" to "Lantern $it")) } }
-        val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
+        val home = home()
         home.viewBinding.tabhost.tabWidget.getChildTabViewAt(1).performClick()
         waitUntil("the discover tab") { home.supportFragmentManager.findFragmentByTag(HomeActivity.DISCOVER)?.view?.isShown == true }
         val goods = fragment<GoodsFragment>(home.supportFragmentManager.findFragmentByTag(HomeActivity.DISCOVER) as DiscoverFragment)
@@ -259,6 +261,20 @@ class MyTest : JobTest() {
         assertEquals(2, links.size)
     }
 
+    /** The Home screens that a test opened, closed after it: their parts listen on the app-wide event bus. */
+    private val homes = ArrayList<ActivityController<HomeActivity>>()
+
+    @After
+    fun closeHomes() {
+        homes.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun home(): HomeActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HomeActivity.start(host, false)
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().also { homes.add(it) }.get()
+    }
+
     /** What the app posts on its event bus. */
     class Events {
         val got = ArrayList<MsgEvent>()
@@ -267,7 +283,7 @@ class MyTest : JobTest() {
 
     /** Signs in and opens Home's "my" tab as the user taps it. */
     private fun myTab(): Pair<HomeActivity, MyFragment> {
-        val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
+        val home = home()
         onTop(home)
         home.viewBinding.tabhost.tabWidget.getChildTabViewAt(2).performClick()
         waitUntil("the my tab") { home.supportFragmentManager.findFragmentByTag(HomeActivity.MY)?.view?.isShown == true }

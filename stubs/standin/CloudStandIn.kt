@@ -45,6 +45,9 @@ class CloudStandIn {
         var curFirmVersion: String = "1.0.0",
         var newFirmVersion: String = "1.0.0",
     ) {
+        var newFirmDescribe: String = ""
+        /** The firmware update: 0 none, 1 running, 2 done, 3 failed (as the doll reports it). */
+        var otaState: Int = 0
         /** 0 a doll bought outright, 1 a trial doll (its chats limited to speakLimitNum). */
         var type: Int = 0
         /** 1 free, 2 paid service, 3 expired. */
@@ -109,7 +112,10 @@ class CloudStandIn {
     }
 
     /** A doll as the factory made it: it advertises "<prefix>_<uuid>" over BLE, and the cloud knows its SN code. */
-    class Made(val uuid: String, val snCode: String, val typeId: Int, val bleName: String)
+    class Made(val uuid: String, val snCode: String, val typeId: Int, val bleName: String) {
+        /** False: once bound, the doll waits for its activation code. */
+        var activeOnBinding: Boolean = true
+    }
 
     class Entity(val code: Int, val msg: String?, val data: Any?)
 
@@ -197,10 +203,11 @@ class CloudStandIn {
     /** Reads or changes the stand-in's records as the server would, while no call runs. */
     fun <T> records(block: () -> T): T = synchronized(lock, block)
 
-    /** Sends [cmd] with [data] (as the JSON string that the app reads) to each chat socket of [account]. */
-    fun push(account: Account, cmd: String, data: Any?) {
+    /** Sends [cmd] with [data] (as the JSON string that the app reads) to each chat socket of [account]; returns how many. */
+    fun push(account: Account, cmd: String, data: Any?): Int {
         val sockets = synchronized(lock) { openSockets.filterValues { it.account === account }.keys.toList() }
         sockets.forEach { it.send(gson.toJson(mapOf("cmd" to cmd, "id" to UUID.randomUUID().toString().take(8), "code" to OK, "data" to data?.let(gson::toJson)))) }
+        return sockets.size
     }
 
     /** Makes a doll of [typeId] as the factory does: it gets a BLE id and an SN code that the cloud keeps. */
@@ -251,10 +258,6 @@ class CloudStandIn {
                 if (a.dolls.any { it.deviceId == q("deviceId") }) ok(mapOf("flag" to "0"))
                 else fail(ERROR, "device not bound to this account")
             }
-            "/robotcloud/device/deviceTypes" -> signedIn {
-                ok(DEVICE_TYPES.map { mapOf("typeId" to it.first, "typeName" to it.second, "seriesName" to it.third, "bluetoothPrefix" to bluetoothPrefix(it.first)) })
-            }
-            "/robotcloud/device/getSnCode" -> signedIn { snCode(q("deviceId")) }
             "/api/deviceSeries/goods" -> signedIn {
                 goods(q("pageNo")?.toIntOrNull() ?: 1, q("pageSize")?.toIntOrNull() ?: 20)
             }
@@ -338,15 +341,8 @@ class CloudStandIn {
         return ok(mapOf("list" to all.subList(from, (from + pageSize.coerceAtLeast(1)).coerceAtMost(all.size))))
     }
 
-    /** The SN code of a doll that the factory made, found by the id it advertises over BLE. */
-    private fun snCode(uuid: String?): Entity {
-        val made = factory[uuid] ?: return fail(ERROR, "unknown device")
-        val typeName = DEVICE_TYPES.first { it.first == made.typeId }.second
-        return ok(mapOf("snCode" to made.snCode, "viewSnImg" to "", "resetWifiImg" to "", "icon" to "", "typeName" to typeName))
-    }
-
     /** The BLE name prefix of a type: its name's last word in capitals, e.g. "BEAR". */
-    private fun bluetoothPrefix(typeId: Int): String =
+    internal fun bluetoothPrefix(typeId: Int): String =
         DEVICE_TYPES.first { it.first == typeId }.second.substringAfterLast(' ').uppercase()
 
     fun ok(data: Any?) = Entity(OK, "success", data)
@@ -436,7 +432,7 @@ class CloudStandIn {
         private val REGIONS = listOf("cn", "hk", "mo", "tw", "sg", "my", "jp", "kr", "us", "gb", "au", "ca")
 
         /** Seed: device types (typeId, typeName, seriesName), also listed as goods. */
-        private val DEVICE_TYPES = listOf(
+        internal val DEVICE_TYPES = listOf(
             Triple(1, "Plush Bear", "Classic"),
             Triple(2, "Plush Rabbit", "Classic"),
             Triple(3, "Plush Dragon", "Festival"),

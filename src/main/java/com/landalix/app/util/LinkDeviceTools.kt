@@ -572,7 +572,7 @@ object LinkDeviceTools {
                         newPwdStr
                     ))
                         .length / 2 + 1)
-                        .toString(16)
+                        .toString(16).padStart(2, '0')
                 val content =
                     "c606" + len + toHex(pwd) + "1f" + toHex(processString(wifiName)) + calculateCRC32Low8Hex(
                         newPwdStr

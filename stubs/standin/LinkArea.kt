@@ -77,12 +77,9 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         }
     }
 
-    /**
-     * Binds [made] to [a] as a new doll with the defaults of its type, and makes it the current one; returns
-     * the doll already bound to [a].
-     */
-    fun bind(a: Account, made: Made): Doll = cloud.records {
-        a.dolls.firstOrNull { it.deviceId == made.uuid } ?: newDoll(made, null).also { a.dolls.add(it); a.selectedDeviceId = it.deviceId }
+    /** Binds [made] to [a] (a new doll has its type's defaults) and makes it the current doll, as adding it does. */
+    fun bind(a: Account, made: Made, name: String? = null): Doll = cloud.records {
+        (a.dolls.firstOrNull { it.deviceId == made.uuid } ?: newDoll(made, name).also { a.dolls.add(it) }).also { a.selectedDeviceId = it.deviceId }
     }
 
     /** True while the app has [deviceId] learning a wake word. */
@@ -113,9 +110,7 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         val owner = owner(made.uuid)
         if (owner != null && owner !== a) return Entity(BOUND_ELSEWHERE, "bound by another user", mapOf("phone" to owner.phone))
         if (owner === a && !again) return cloud.fail(ERROR, "you have already bound this doll")
-        val doll = a.dolls.firstOrNull { it.deviceId == made.uuid } ?: newDoll(made, name).also { a.dolls.add(it) }
-        a.selectedDeviceId = doll.deviceId
-        return cloud.ok(mapOf("activate" to (doll.activate == 1)))
+        return cloud.ok(mapOf("activate" to (bind(a, made, name).activate == 1)))
     }
 
     private fun newDoll(made: Made, name: String?): Doll {

@@ -39,7 +39,7 @@ class CloudStandIn {
         var typeName: String,
         var activate: Int = 1,
         var volume: Int = 50,
-        var voltage: Int = 4000,
+        var voltage: Int = 100,
         var netSignal: Int = 0,
         var online: Boolean = false,
         var curFirmVersion: String = "1.0.0",
@@ -102,7 +102,7 @@ class CloudStandIn {
     /** One turn: what the child said and what the doll answered, when, and how long it took. */
     class ChatTurn(val time: Long, val asked: String, val answered: String, val durationMs: Long)
 
-    class Account(val phone: String, val userId: String, val token: String, val registerTime: Long) {
+    class Account(val phone: String, val userId: String, var token: String, val registerTime: Long) {
         var sessionId: String = ""
         var nick: String = "User" + phone.takeLast(4)
         val dolls: MutableList<Doll> = ArrayList()
@@ -253,9 +253,11 @@ class CloudStandIn {
                 ok(mapOf("exists" to a.dolls.any { it.activate == 0 }.toString()))
             }
             "/api/deviceSeries/selectDevice" -> signedIn { a -> selectDevice(a, q("deviceId")) }
-            "/robotcloud/device/deviceList" -> signedIn { a -> ok(a.dolls) }
+            "/robotcloud/device/deviceList" -> signedIn { a -> partners.refresh(a); ok(a.dolls) }
             "/robotcloud/device/chatVerify" -> signedIn { a ->
-                if (a.dolls.any { it.deviceId == q("deviceId") }) ok(mapOf("flag" to "0"))
+                // "1": the doll's paid service (SVIP) ran out, so it does not talk until renewed.
+                val doll = a.dolls.firstOrNull { it.deviceId == q("deviceId") }
+                if (doll != null) ok(mapOf("flag" to if (doll.feeType == 2 && doll.svipState == 1 && doll.vipLeftTime <= 0) "1" else "0"))
                 else fail(ERROR, "device not bound to this account")
             }
             "/api/deviceSeries/goods" -> signedIn {
@@ -317,8 +319,7 @@ class CloudStandIn {
         "groupLabel" to "",
         "aiChatSwitch" to a.aiChatSwitch,
         "vipSwitch" to a.vipSwitch,
-        // The stand-in offers no newer app: it reports the version the app runs.
-        "appVersionVo" to mapOf("version" to (version ?: "0"), "forceUpdate" to 0, "description" to ""),
+        "appVersionVo" to settings.appVersionVo(version),
     )
 
     private fun selectDevice(a: Account, deviceId: String?): Entity {
@@ -330,6 +331,7 @@ class CloudStandIn {
         // No doll: an empty record, which the app reads as type 0, activate 0, i.e. no device.
         if (doll == null) return ok(emptyMap<String, Any>())
         a.selectedDeviceId = doll.deviceId
+        partners.refresh(a)
         return ok(doll)
     }
 
@@ -445,6 +447,7 @@ class CloudStandIn {
             val url = cloud.start()
             println("app.baseUrl=$url")
             println("app.wssUrl=${cloud.wsUrl()}")
+            println("qiniu.upHost=${cloud.growth.upHost()}")
             CountDownLatch(1).await()
         }
     }

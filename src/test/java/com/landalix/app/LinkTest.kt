@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -94,7 +95,7 @@ class LinkTest : JobTest() {
     }
 
     @Test
-    fun weichuangDollIsBoundByItsMacAndAsksForActivation() {
+    fun weichuangDollIsBoundByItsMacThenActivatedByItsCode() {
         val made = cloud.manufacture(2).apply { activeOnBinding = false }
         val doll = FakeDoll(made, "weichuang", "HomeNet" to "secret12")
         val step = linkOverBluetooth(made, doll, "secret12")
@@ -102,7 +103,13 @@ class LinkTest : JobTest() {
         waitUntil("the activation step") { b.consActive.isShown }
         assertEquals("HomeNet" to "secret12", doll.heard)
         assertEquals("Plush Rabbit", b.tvActiveName.text.toString())
-        assertEquals(0, cloud.records { account.dolls.single { it.deviceId == made.uuid }.activate })
+        val bound = cloud.records { account.dolls.single() }
+        assertEquals(0, bound.activate)
+        // The six-digit code that came with the doll activates it; the genuine screen follows.
+        cloud.partners.activationCode(bound).forEachIndexed { i, c -> (b.etActiveCode.getChildAt(i) as EditText).setText(c.toString()) }
+        waitUntil("the genuine screen") { step.isFinishing }
+        assertEquals(made.uuid, shadowOf(step).nextStartedActivity.getStringExtra("deviceId"))
+        assertEquals(1, cloud.records { bound.activate })
     }
 
     @Test

@@ -39,9 +39,9 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         return when (call.path) {
             "/robotcloud/device/deviceTypes" -> call.signedIn { cloud.ok(DEVICE_TYPES.map { type(it.first) }) }
             "/robotcloud/device/getSnCode" -> call.signedIn { snCode(made(call.q("deviceId")) { it.uuid }) }
-            "/robotcloud/device/addDevice" -> call.signedIn { a -> bindAnswer(a, made(call.q("deviceId")) { it.uuid }, call.q("deviceName"), true) }
+            "/robotcloud/device/addDevice" -> call.signedIn { a -> bindAnswer(a, made(call.q("deviceId")) { it.uuid }, call.q("deviceName"), call.q("deviceId")) }
             "/robotcloud/device/querySnInfo" -> call.signedIn { querySnInfo(made(call.q("snCode")) { it.snCode }) }
-            "/robotcloud/device/bindDevice" -> call.signedIn { a -> bindAnswer(a, made(call.q("snCode")) { it.snCode }, null, false) }
+            "/robotcloud/device/bindDevice" -> call.signedIn { a -> bindAnswer(a, made(call.q("snCode")) { it.snCode }, null, null) }
             "/robotcloud/device/setVolume" -> onDoll(call) { d ->
                 val volume = call.q("volume")?.toIntOrNull()
                 if (volume == null || volume !in 0..100) cloud.fail(ERROR, "volume out of range") else cloud.ok(null).also { d.volume = volume }
@@ -77,9 +77,13 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         }
     }
 
-    /** Binds [made] to [a] (a new doll has its type's defaults) and makes it the current doll, as adding it does. */
-    fun bind(a: Account, made: Made, name: String? = null): Doll = cloud.records {
-        (a.dolls.firstOrNull { it.deviceId == made.uuid } ?: newDoll(made, name).also { a.dolls.add(it) }).also { a.selectedDeviceId = it.deviceId }
+    /**
+     * Binds [made] to [a] under the id that the app knows it by (a new doll has its type's defaults) and
+     * makes it the current doll, as adding it does.
+     */
+    fun bind(a: Account, made: Made, name: String? = null, deviceId: String = made.uuid): Doll = cloud.records {
+        (a.dolls.firstOrNull { it.deviceId.equals(made.uuid, true) } ?: newDoll(made, name, deviceId).also { a.dolls.add(it) })
+            .also { a.selectedDeviceId = it.deviceId }
     }
 
     /** True while the app has [deviceId] learning a wake word. */
@@ -104,18 +108,21 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         cloud.push(owner, "otaReport", mapOf("deviceId" to deviceId, "status" to status.toString())) > 0
     }
 
-    /** addDevice ([again]: the owner's own doll only gets its network anew) and bindDevice. */
-    private fun bindAnswer(a: Account, made: Made?, name: String?, again: Boolean): Entity {
+    /**
+     * addDevice, with the id that the app read over BLE ([deviceId]; the owner's own doll only gets its
+     * network anew), and bindDevice.
+     */
+    private fun bindAnswer(a: Account, made: Made?, name: String?, deviceId: String?): Entity {
         made ?: return Entity(NOT_GENUINE, "not a genuine doll", null)
         val owner = owner(made.uuid)
         if (owner != null && owner !== a) return Entity(BOUND_ELSEWHERE, "bound by another user", mapOf("phone" to owner.phone))
-        if (owner === a && !again) return cloud.fail(ERROR, "you have already bound this doll")
-        return cloud.ok(mapOf("activate" to (bind(a, made, name).activate == 1)))
+        if (owner === a && deviceId == null) return cloud.fail(ERROR, "you have already bound this doll")
+        return cloud.ok(mapOf("activate" to (bind(a, made, name, deviceId ?: made.uuid).activate == 1)))
     }
 
-    private fun newDoll(made: Made, name: String?): Doll {
+    private fun newDoll(made: Made, name: String?, deviceId: String): Doll {
         val typeName = typeName(made.typeId)
-        return Doll(made.uuid, name?.takeIf { it.isNotBlank() } ?: typeName, made.typeId, typeName, activate = if (made.activeOnBinding) 1 else 0).apply {
+        return Doll(deviceId, name?.takeIf { it.isNotBlank() } ?: typeName, made.typeId, typeName, activate = if (made.activeOnBinding) 1 else 0).apply {
             snCode = made.snCode
             icon = picture("icon", typeId)
             deviceIcon = icon
@@ -166,7 +173,8 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     private fun made(id: String?, key: (Made) -> String): Made? =
         cloud.factory.values.firstOrNull { id != null && key(it).equals(id, ignoreCase = true) }
 
-    private fun owner(deviceId: String): Account? = cloud.accounts.values.firstOrNull { a -> a.dolls.any { it.deviceId == deviceId } }
+    private fun owner(deviceId: String): Account? =
+        cloud.accounts.values.firstOrNull { a -> a.dolls.any { it.deviceId.equals(deviceId, true) } }
 
     private fun onDoll(call: Call, answer: (Doll) -> Entity): Any? = call.signedIn { a ->
         a.dolls.firstOrNull { it.deviceId == call.q("deviceId") }?.let(answer) ?: cloud.fail(ERROR, "device not bound to this account")

@@ -108,7 +108,8 @@ class LinkTest : JobTest() {
         // The six-digit code that came with the doll activates it; the genuine screen follows.
         cloud.partners.activationCode(bound).forEachIndexed { i, c -> (b.etActiveCode.getChildAt(i) as EditText).setText(c.toString()) }
         waitUntil("the genuine screen") { step.isFinishing }
-        assertEquals(made.uuid, shadowOf(step).nextStartedActivity.getStringExtra("deviceId"))
+        // The doll goes by its MAC, as the app read it.
+        assertEquals(made.uuid.lowercase(), shadowOf(step).nextStartedActivity.getStringExtra("deviceId"))
         assertEquals(1, cloud.records { bound.activate })
     }
 

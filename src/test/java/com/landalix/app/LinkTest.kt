@@ -58,7 +58,6 @@ class LinkTest : JobTest() {
 
     @Before
     fun signInFirst() {
-        // First, so that the user keeps the id that the chat socket's address was made with.
         account = signIn()
     }
 

@@ -1,13 +1,6 @@
 // Part of the cloud stand-in (CloudStandIn.kt): the My page, Discover, NFC story cards, help and support.
 package standin
 
-import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
-import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
-
 class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
 
     /** A story card as the factory made it: its SN code and the story it unlocks; a hidden one carries a gift. */
@@ -19,8 +12,8 @@ class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     /** Who answers support questions, as KefuDialog reads it. */
     class Support(val onlinePhone: String, val wxPublicId: String, val email: String)
 
-    /** A series of dolls, with the pages of its set-up guide. */
-    class Series(val id: Int, val seriesName: String, val guide: List<String>)
+    /** A series of dolls, with the number of pages of its set-up guide. */
+    class Series(val id: Int, val seriesName: String, val guidePages: Int)
 
     /** The genuine story cards, by SN code: any other code is a fake. */
     val cards = LinkedHashMap<String, Card>()
@@ -31,11 +24,11 @@ class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     /** Support contacts by the dolls' group label; "" for every other doll. */
     val support = linkedMapOf("" to Support("4001234567", "", "support@example.com"))
 
-    /** Seed: the series of the device types, each with a three-page guide. */
+    /** Seed: the series of the device types (numbered as the device types give their seriesId), each with a three-page guide. */
     val series: MutableList<Series> = CloudStandIn.DEVICE_TYPES.map { it.third }.distinct()
-        .mapIndexed { i, name -> Series(i + 1, name, listOf("power-on", "bluetooth", "wifi")) }.toMutableList()
+        .mapIndexed { i, name -> Series(i + 1, name, 3) }.toMutableList()
 
-    /** The goods on sale, in GoodsEntity's fields (their picture drawn here); seeded with the device types. */
+    /** The goods on sale, in GoodsEntity's fields (their picture drawn on request); seeded with the device types. */
     val goods: MutableList<Map<String, Any?>> = CloudStandIn.DEVICE_TYPES.map {
         mapOf("seriesName" to it.third, "typeId" to it.first, "typeName" to it.second)
     }.toMutableList()
@@ -64,17 +57,17 @@ class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
             cloud.ok(support[label] ?: support[""])
         }
         "/api/deviceSeries/list" -> call.signedIn {
-            cloud.ok(mapOf("list" to series.map { mapOf("id" to it.id, "seriesName" to it.seriesName, "seriesIcon" to image("series-${it.id}")) }))
+            cloud.ok(mapOf("list" to series.map { mapOf("id" to it.id, "seriesName" to it.seriesName, "seriesIcon" to picture("series", it.id)) }))
         }
         "/api/deviceSeries/guidance" -> call.signedIn {
             val s = series.firstOrNull { it.id.toString() == call.q("seriesId") }
             if (s == null) cloud.fail(CloudStandIn.ERROR, "unknown series")
-            else cloud.ok(mapOf("list" to s.guide.map { image("guide-${s.id}-$it") }))
+            else cloud.ok(mapOf("list" to (1..s.guidePages).map { picture("guide", "${s.id}p$it") }))
         }
         "/api/deviceSeries/goods" -> call.signedIn {
-            cloud.ok(mapOf("list" to page(goods, call).first.map { it + ("typeImage" to image("goods-${it["typeId"]}")) }))
+            cloud.ok(mapOf("list" to page(goods, call).first.map { it + ("typeImage" to picture("goods", it.getValue("typeId")!!)) }))
         }
-        else -> if (call.path.startsWith("/files/") && call.path.endsWith(".png")) png(call.path) else null
+        else -> null
     }
 
     /** A genuine card unlocks its story for the user; a fake one is reported as not legal. */
@@ -82,7 +75,7 @@ class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         val card = cards[snCode] ?: return cloud.ok(mapOf("legalCopy" to false, "snCode" to snCode))
         val mine = stories.getOrPut(a.userId) { ArrayList() }
         if (card.snCode !in mine) mine.add(card.snCode)
-        val vo = story(card) + mapOf("title" to card.name, "showImage" to image("tale-${card.taleId}"))
+        val vo = story(card) + mapOf("title" to card.name, "showImage" to picture("cover", card.taleId))
         return cloud.ok(mapOf("legalCopy" to true, "snCode" to card.snCode, "hideFlag" to vo["hideFlag"], "legalCopyVo" to vo))
     }
 
@@ -91,11 +84,11 @@ class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         "snCode" to card.snCode,
         "taleId" to card.taleId,
         "name" to card.name,
-        "coverImage" to image("tale-${card.taleId}"),
+        "coverImage" to picture("cover", card.taleId),
         "hideFlag" to if (card.hidden) 1 else 0,
         "exchangeFlag" to if (card.redeemedBy != null) 1 else 0,
-        "hiddenAvatarImage" to if (card.hidden) image("avatar-${card.taleId}") else "",
-        "hiddenBaseImage" to if (card.hidden) image("gift-${card.taleId}") else "",
+        "hiddenAvatarImage" to if (card.hidden) picture("avatar", card.taleId) else "",
+        "hiddenBaseImage" to if (card.hidden) picture("gift", card.taleId) else "",
     )
 
     /** The page that pageNo and pageSize ask for, and whether more follow. */
@@ -106,14 +99,6 @@ class MyArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         return all.subList(from, to) to (to < all.size)
     }
 
-    /** The address of a picture that this server draws. */
-    private fun image(name: String) = cloud.baseUrl() + "files/$name.png"
-
-    /** A small picture in one colour, taken from its name, so that different pictures tell apart. */
-    private fun png(path: String): MockResponse {
-        val picture = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
-        picture.createGraphics().apply { color = Color(path.hashCode() or 0x404040); fillRect(0, 0, 48, 48); dispose() }
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
-        return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(bytes))
-    }
+    /** A picture that the stand-in draws (its link area serves them). */
+    private fun picture(kind: String, n: Any) = cloud.link.picture(kind, n)
 }

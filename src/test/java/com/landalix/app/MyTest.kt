@@ -199,7 +199,7 @@ class MyTest : JobTest() {
         val guide = Robolectric.buildActivity(ConfigGuideActivity::class.java, shadowOf(faq).nextStartedActivity).setup().get()
         val pages = guide.viewBinding.rvGuide
         waitUntil("the guide") { pages.adapter!!.itemCount == 3 }
-        assertEquals(cloud.baseUrl() + "files/guide-1-power-on.png", (pages.adapter as RecyclerAdapter<*>).getItem(0))
+        assertEquals(cloud.baseUrl() + "files/guide-1p1.png", (pages.adapter as RecyclerAdapter<*>).getItem(0))
         waitUntil("the pictures") {
             val picture = pages.getChildAt(0)?.findViewById<ImageView>(R.id.iv_image)?.drawable
             picture is BitmapDrawable && shadowOf(picture).createdFromResId != R.drawable.wd_touxiang

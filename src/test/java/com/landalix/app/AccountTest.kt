@@ -323,6 +323,6 @@ class AccountTest : JobTest() {
 
     private inline fun <reified T : Activity> start(intent: Intent): T {
         assertEquals(T::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return launch(T::class.java, intent).get()
     }
 }

@@ -31,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -48,12 +47,10 @@ class ChatTest : JobTest() {
     /** The microphone: a 2 kHz tone while [loud], else silence; nothing while the app has it stopped. */
     private val loud = AtomicBoolean(false)
 
-    /** The screens that a test opened: the user leaves them at its end, so that no microphone of theirs goes on listening. */
-    private val opened = ArrayList<ActivityController<*>>()
-
     @After
     fun leave() {
-        opened.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        // Left before the microphone goes, so that no screen of theirs goes on listening.
+        leaveScreens()
         ShadowAudioRecord.clearSource()
     }
 
@@ -83,9 +80,9 @@ class ChatTest : JobTest() {
     }
 
     private fun home(): ActivityController<HomeActivity> {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = launch(Activity::class.java).get()
         HomeActivity.start(host, false)
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().also { opened += it }
+        return launch(HomeActivity::class.java, shadowOf(host).nextStartedActivity)
     }
 
     /** Home's device page once the doll has loaded. */
@@ -103,7 +100,7 @@ class ChatTest : JobTest() {
         var started: Intent? = null
         waitUntil("the chat screen") { shadowOf(home).nextStartedActivity?.also { started = it } != null }
         assertEquals(DollChatActivity::class.java.name, started!!.component?.className)
-        return Robolectric.buildActivity(DollChatActivity::class.java, started).setup().also { opened += it }.get()
+        return launch(DollChatActivity::class.java, started).get()
     }
 
     private inline fun <reified T : DialogFragment> dialog(fm: FragmentManager): T {
@@ -206,7 +203,7 @@ class ChatTest : JobTest() {
         val doll = signInWithDoll()
         val home = home().get()
         devicePage(home, doll).findViewById<View>(R.id.iv_add).performClick()
-        val details = Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val details = launch(DeviceDetailActivity::class.java, shadowOf(home).nextStartedActivity).get()
         assertEquals(details.getString(R.string.jcms), details.viewBinding.tvMsName.text.toString())
         details.viewBinding.space5.performClick()
         val modes = dialog<ChatModeDialog>(details.supportFragmentManager)

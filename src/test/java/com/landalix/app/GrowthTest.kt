@@ -28,13 +28,11 @@ import com.landalix.app.module.growthGuardian.HabitualTeachResultActivity
 import com.landalix.app.module.growthGuardian.HistoryReportActivity
 import com.landalix.app.module.growthGuardian.ReportDetailsActivity
 import com.landalix.app.module.home.HomeActivity
-import com.landalix.app.module.home.NewMainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -76,18 +74,10 @@ class GrowthTest : JobTest() {
     private fun growthFromHome(): GrowthGuardianActivity {
         signIn(phone)
         val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
-        val main = { home.supportFragmentManager.findFragmentByTag(HomeActivity.DEVICE) as NewMainFragment? }
-        waitUntil("the growth guardian button") { main()?.viewBinding?.stGrowthGuardian?.isShown == true }
-        main()!!.viewBinding!!.stGrowthGuardian.performClick()
+        deviceTab(home, "Bear").viewBinding!!.stGrowthGuardian.performClick()
         return next(home, GrowthGuardianActivity::class.java)
     }
 
-    /** The screen that [from] started, built from the intent it sent. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private inline fun <reified T> FragmentActivity.dialog(): T {
         waitUntil("the dialog " + T::class.java.simpleName) { supportFragmentManager.fragments.any { it is T } }

@@ -2,6 +2,7 @@ package com.landalix.app
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import com.alibaba.fastjson.JSON
 import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.bean.Account
+import com.landalix.app.module.home.HomeActivity
+import com.landalix.app.module.home.NewMainFragment
 import com.landalix.app.net.DollService
 import com.tencent.mmkv.MMKV
 import de.greenrobot.event.EventBus
@@ -21,6 +24,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowViewGroup
@@ -53,7 +57,29 @@ abstract class JobTest {
 
     @After
     fun stopCloud() {
+        leaveScreens()
         cloud.shutdown()
+    }
+
+    /** The screens that the test started. */
+    private val started = ArrayList<ActivityController<*>>()
+
+    /** The user leaves each screen that the test started, so that none goes on answering later tests. */
+    protected fun leaveScreens() {
+        started.asReversed().forEach { it.close() }
+        started.clear()
+    }
+
+    /** Starts [type] with [intent] as the system does, up to resumed; it is left at the test's end. */
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup()
+
+    /** The screen that [from] starts next, opened with the intent it sent. */
+    protected fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        waitUntil("${type.simpleName} to start") { intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component?.className)
+        return launch(type, intent).get().also { onTop(it) }
     }
 
     companion object {
@@ -62,11 +88,11 @@ abstract class JobTest {
 
     /** Runs [call] from a host screen and opens the screen that it starts, with the intent it sent. */
     protected fun <T : Activity> open(type: Class<T>, call: (Activity) -> Unit): T {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = launch(Activity::class.java).get()
         call(host)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return launch(type, intent).get()
     }
 
     /** Signs in by phone through the stand-in and keeps the account as the login screen does. */
@@ -77,6 +103,13 @@ abstract class JobTest {
         App.myAccount = Account().apply { data = service.login(login).execute().body()!!.data }
         MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(App.myAccount))
         return cloud.account(phone)
+    }
+
+    /** Home's device tab, once its card shows the doll called [name]. */
+    protected fun deviceTab(home: HomeActivity, name: String): NewMainFragment {
+        val tab = { home.supportFragmentManager.findFragmentByTag(HomeActivity.DEVICE) as NewMainFragment? }
+        waitUntil("$name on Home") { tab()?.viewBinding?.tvName?.text?.toString() == name }
+        return tab()!!
     }
 
     /** The texts that [view] shows. */

@@ -41,7 +41,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -132,7 +131,7 @@ class LinkTest : JobTest() {
             .setScanResults(listOf(ShadowScanResult.newInstance(doll.network.first, "02:00:00:00:00:01", "[WPA2-PSK-CCMP]", -45, 2437)))
         val home = home()
         addDialog(home).viewBinding!!.stBluetooth.performClick()
-        val step = next(home, StepActivity::class.java)
+        val step = nextOf(home, StepActivity::class.java)
         waitUntil("the BLE scan") { shadowOf(bluetooth.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
         doll.advertise()
         waitUntil("the doll on the page") { texts(step.viewBinding.vpDoll).contains("ID:" + made.snCode) }
@@ -157,7 +156,7 @@ class LinkTest : JobTest() {
         val made = cloud.manufacture(1)
         val home = home()
         addBySn(home, addDialog(home), made.snCode)
-        val genuine = next(home, GenuineDisplayActivity::class.java)
+        val genuine = nextOf(home, GenuineDisplayActivity::class.java)
         assertEquals(made.uuid, genuine.intent.getStringExtra("deviceId"))
         assertEquals(made.uuid, cloud.records { account.dolls.single().deviceId })
     }
@@ -172,7 +171,7 @@ class LinkTest : JobTest() {
         addBySn(home, dialog, mine.snCode)
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.you_have_already_bound_this_device) }
         addBySn(home, dialog, theirs.snCode)
-        val friend = next(home, ActiveFriendActivity::class.java)
+        val friend = nextOf(home, ActiveFriendActivity::class.java)
         assertEquals(app.getString(R.string.please_contact_the_original_owner, other.phone), friend.viewBinding.tvOriginalPhone.text.toString())
         assertEquals(listOf(mine.uuid), cloud.records { account.dolls.map { it.deviceId } })
         assertEquals(listOf(theirs.uuid), cloud.records { other.dolls.map { it.deviceId } })
@@ -182,7 +181,7 @@ class LinkTest : JobTest() {
     private fun addBySn(home: HomeActivity, dialog: AddPartnerTypeDialog, sn: String) {
         dialog.viewBinding!!.svScanBg.performClick()
         val request = shadowOf(home).nextStartedActivityForResult
-        val scanner = Robolectric.buildActivity(CameraXScannerActivity::class.java, request.intent).setup().get()
+        val scanner = launch(CameraXScannerActivity::class.java, request.intent).get()
         scanner.viewBinding.tvManualInput.performClick()
         scanner.viewBinding.etSn.setText(sn)
         scanner.viewBinding.tvAdd.performClick()
@@ -237,7 +236,7 @@ class LinkTest : JobTest() {
         val details = details(home, doll.deviceName)
         val b = details.viewBinding
         b.space3.performClick()
-        val language = next(details, LanguageSettingsActivity::class.java)
+        val language = nextOf(details, LanguageSettingsActivity::class.java)
         waitUntil("the languages") { texts(language.viewBinding.rvList).contains("English") }
         language.viewBinding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         language.viewBinding.tvOk.performClick()
@@ -245,7 +244,7 @@ class LinkTest : JobTest() {
         assertEquals("en-US", cloud.records { doll.chatLanguage!!["language"] })
 
         b.space4.performClick()
-        val voice = next(details, VoiceSettingsActivity::class.java)
+        val voice = nextOf(details, VoiceSettingsActivity::class.java)
         val rows = voice.viewBinding.rvList
         fun max() = rows.findViewHolderForAdapterPosition(1)?.itemView
         waitUntil("Max") { rows.scrollToPosition(1); (max()?.findViewById<TextView>(R.id.tv_name))?.text?.toString() == "Max" }
@@ -260,7 +259,7 @@ class LinkTest : JobTest() {
         assertEquals("en-boy", cloud.records { doll.voiceType!!["voiceId"] })
 
         b.space2.performClick()
-        val wake = next(details, WakeUpSettings::class.java)
+        val wake = nextOf(details, WakeUpSettings::class.java)
         wake.viewBinding.tvOk.performClick()
         val study = shown<WakeUpStudyDialog>(wake.supportFragmentManager)
         assertTrue(cloud.link.isLearning(doll.deviceId))
@@ -280,7 +279,7 @@ class LinkTest : JobTest() {
         val offer = shown<FirmwareUpdateDialog>(deviceTab(home).childFragmentManager)
         assertEquals("Hears better", offer.viewBinding!!.tvDesc.text.toString())
         offer.viewBinding!!.positive.performClick()
-        val update = next(home, HardwareInfoActivity::class.java)
+        val update = nextOf(home, HardwareInfoActivity::class.java)
         waitUntil("the update") { update.viewBinding.clUpdate.isShown }
         assertEquals(1, cloud.records { doll.otaState })
         waitUntil("the doll's report") { cloud.link.reportOta(doll.deviceId, 2) }
@@ -316,7 +315,7 @@ class LinkTest : JobTest() {
         val tab = deviceTab(home)
         waitUntil("the doll on Home") { tab.viewBinding.tvName.text.toString() == name }
         tab.viewBinding.ivAdd.performClick()
-        return next(home, DeviceDetailActivity::class.java)
+        return nextOf(home, DeviceDetailActivity::class.java)
     }
 
     private inline fun <reified T : Fragment> shown(fragments: FragmentManager): T {
@@ -325,13 +324,13 @@ class LinkTest : JobTest() {
         return dialog!!
     }
 
-    /** The screen of [type] that [from] starts, opened. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    /** The screen of [type] that [from] starts, opened: the screens that it starts before are passed over. */
+    private fun <T : Activity> nextOf(from: Activity, type: Class<T>): T {
         var intent: Intent? = null
         waitUntil(type.simpleName) {
             do intent = shadowOf(from).nextStartedActivity while (intent != null && intent!!.component?.className != type.name)
             intent != null
         }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return launch(type, intent).get()
     }
 }

@@ -20,7 +20,6 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.common.RecyclerAdapter
@@ -49,9 +48,7 @@ import de.greenrobot.event.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -132,7 +129,7 @@ class MyTest : JobTest() {
         assertEquals(SpecialGoodsActivity::class.java.name, gift.component?.className)
         assertEquals("TERENA01", gift.getStringExtra("snCode"))
         assertEquals("04A1B2C3", gift.getStringExtra("nfcCardId"))
-        val special = Robolectric.buildActivity(SpecialGoodsActivity::class.java, gift).setup().get()
+        val special = launch(SpecialGoodsActivity::class.java, gift).get()
         assertEquals("Moon Rabbit", special.viewBinding.tvNick.text.toString())
         waitUntil("the redemption") { cloud.records { cloud.my.cards.getValue("TERENA01").redeemedBy } == account.userId }
         special.viewBinding.tvExchange.performClick()
@@ -174,7 +171,7 @@ class MyTest : JobTest() {
         signIn()
         val (home, my) = myTab()
         my.viewBinding!!.stHelp.performClick()
-        val help = Robolectric.buildActivity(HelpFeedbackActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val help = launch(HelpFeedbackActivity::class.java, shadowOf(home).nextStartedActivity).get()
         assertEquals(help.getString(R.string.hello_x, "User8000"), help.viewBinding.tvGreeting.text.toString())
         val rows = help.viewBinding.rvHelpList
         rows.getChildAt(0).performClick()
@@ -196,7 +193,7 @@ class MyTest : JobTest() {
         val series = faq.viewBinding.rvDeviceSeries
         waitUntil("the series") { series.adapter!!.itemCount == 2 && texts(series).firstOrNull() == "Classic" }
         series.getChildAt(0).performClick()
-        val guide = Robolectric.buildActivity(ConfigGuideActivity::class.java, shadowOf(faq).nextStartedActivity).setup().get()
+        val guide = launch(ConfigGuideActivity::class.java, shadowOf(faq).nextStartedActivity).get()
         val pages = guide.viewBinding.rvGuide
         waitUntil("the guide") { pages.adapter!!.itemCount == 3 }
         assertEquals(cloud.baseUrl() + "files/guide-1p1.png", (pages.adapter as RecyclerAdapter<*>).getItem(0))
@@ -247,32 +244,24 @@ class MyTest : JobTest() {
 
     @Test
     fun thePrivacyDialogsLinksOpenTheAgreements() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = launch(WelcomeActivity::class.java).get()
         val privacy = welcome.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
         val text = privacy.viewBinding!!.tvXieyi
         val links = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         val lang = MultiLanguageUtil.getInstance().languageType
         links.forEachIndexed { i, link ->
             link.onClick(text)
-            val agreement = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
+            val agreement = launch(AgreementActivity::class.java, shadowOf(welcome).nextStartedActivity).get()
             val url = String.format(if (i == 0) AppConfig.USERAGREEMENT_URL else AppConfig.PRIVACY_USERAGREEMENT_URL, lang)
             assertEquals(url, shadowOf(agreement.viewBinding.webview).lastLoadedUrl)
         }
         assertEquals(2, links.size)
     }
 
-    /** The Home screens that a test opened, closed after it: their parts listen on the app-wide event bus. */
-    private val homes = ArrayList<ActivityController<HomeActivity>>()
-
-    @After
-    fun closeHomes() {
-        homes.forEach { it.pause().stop().destroy() }
-    }
-
     private fun home(): HomeActivity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = launch(Activity::class.java).get()
         HomeActivity.start(host, false)
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().also { homes.add(it) }.get()
+        return launch(HomeActivity::class.java, shadowOf(host).nextStartedActivity).get()
     }
 
     /** What the app posts on its event bus. */
@@ -318,7 +307,7 @@ class MyTest : JobTest() {
     private fun storyCards(): Pair<NfcActivity, ActivityController<NfcActivity>> {
         val (home, my) = myTab()
         my.viewBinding!!.stStory.performClick()
-        val controller = Robolectric.buildActivity(NfcActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val controller = launch(NfcActivity::class.java, shadowOf(home).nextStartedActivity)
         val nfc = controller.get()
         onTop(nfc)
         waitUntil("the stories") { nfc.viewBinding.bnTouch.isShown }

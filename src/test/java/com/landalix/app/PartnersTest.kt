@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.landalix.app.bean.SnInfoEntity
@@ -26,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -52,9 +50,9 @@ class PartnersTest : JobTest() {
     }
 
     private fun openHome(): ActivityController<HomeActivity> {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = launch(Activity::class.java).get()
         HomeActivity.start(host, false)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val home = launch(HomeActivity::class.java, shadowOf(host).nextStartedActivity)
         onTop(home.get())
         return home
     }
@@ -63,13 +61,6 @@ class PartnersTest : JobTest() {
 
     private fun cardName(home: HomeActivity) = home.card.getViewBinding()?.tvName?.takeIf { it.isShown }?.text?.toString()
 
-    /** The screen that [from] starts next, opened with the intent it sent. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        waitUntil("${type.simpleName} to start") { intent = shadowOf(from).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { onTop(it) }
-    }
 
     private fun nextIntent(from: Activity): Intent {
         var intent: Intent? = null

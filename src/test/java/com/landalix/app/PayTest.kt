@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,7 +48,7 @@ class PayTest : JobTest() {
     private fun home(): Pair<HomeActivity, androidx.fragment.app.Fragment> {
         signIn(PHONE)
         val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
-        return home to home.supportFragmentManager.findFragmentByTag(HomeActivity.DEVICE)!!
+        return home to deviceTab(home, "Bear")
     }
 
     /** Opens the screen that the app starts next, once it is started, with the intent it sent. */
@@ -58,7 +57,7 @@ class PayTest : JobTest() {
         waitUntil(type.simpleName) { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return launch(type, intent).get()
     }
 
     /**
@@ -149,9 +148,7 @@ class PayTest : JobTest() {
     fun talkingToADollWhoseSvipRanOutLeadsToTheVipCentre() {
         dollOnAccount { feeType = 2; svipState = 1; vipLeftTime = 0 }
         val (_, main) = home()
-        val talk = main.requireView().findViewById<View>(R.id.st_talk_talk)
-        waitUntil("the doll") { talk.isShown }
-        talk.performClick()
+        main.requireView().findViewById<View>(R.id.st_talk_talk).performClick()
         waitUntil("the SVIP prompt") { main.childFragmentManager.fragments.any { it is SvipServerPromptDialog } }
         main.childFragmentManager.fragments.filterIsInstance<SvipServerPromptDialog>().single().viewBinding!!.positive.performClick()
         next(VipCenterActivity::class.java)
@@ -175,9 +172,7 @@ class PayTest : JobTest() {
     fun trialDollAtItsLimitOffersTheDollForSale() {
         dollOnAccount { type = 1; speakLimitNum = 20; speakNum = 20 }
         val (_, main) = home()
-        val talk = main.requireView().findViewById<View>(R.id.st_talk_talk)
-        waitUntil("the doll") { talk.isShown }
-        talk.performClick()
+        main.requireView().findViewById<View>(R.id.st_talk_talk).performClick()
         waitUntil("the offer") { main.childFragmentManager.fragments.any { it is BuyDeviceDialog } }
         val offer = main.childFragmentManager.fragments.filterIsInstance<BuyDeviceDialog>().single().viewBinding!!
         waitUntil("the price") { offer.tvPrice.isShown && offer.tvPrice.text.isNotEmpty() }

@@ -52,7 +52,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -82,7 +81,7 @@ class ReplacementsTest : JobTest() {
     @Test
     fun xxPermissionsLocationRefusedThenGrantedInSettings() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val controller = Robolectric.buildActivity(ChechLocalPermissionActivity::class.java).setup()
+        val controller = launch(ChechLocalPermissionActivity::class.java)
         val screen = controller.get()
         waitUntil("the permission request") { shadowOf(screen).lastRequestedPermission != null }
         val asked = shadowOf(screen).lastRequestedPermission
@@ -101,7 +100,7 @@ class ReplacementsTest : JobTest() {
 
     @Test
     fun magicIndicatorDiscoverStripShowsItsPageSelected() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = launch(FragmentActivity::class.java).get()
         val discover = DiscoverFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, discover).commitNow()
         val b = discover.viewBinding!!
@@ -116,7 +115,7 @@ class ReplacementsTest : JobTest() {
 
     @Test
     fun tagFlowSearchHistoryFillsAndATagSearchesAgain() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = launch(SearchActivity::class.java).get()
         val b = search.viewBinding
         for (term in listOf("bear", "cat")) {
             b.etSearch.setText(term)
@@ -144,7 +143,7 @@ class ReplacementsTest : JobTest() {
 
     @Test
     fun wheelPickerUsageDurationTakesTheDraggedHours() {
-        val screen = Robolectric.buildActivity(AddictionControlActivity::class.java, Intent().putExtra("deviceId", "D1")).setup().get()
+        val screen = launch(AddictionControlActivity::class.java, Intent().putExtra("deviceId", "D1")).get()
         screen.viewBinding.consUsageDuration.performClick()
         waitUntil("the duration dialog") { screen.supportFragmentManager.fragments.any { it is SelectUsageDurationDialog } }
         val b = screen.supportFragmentManager.fragments.filterIsInstance<SelectUsageDurationDialog>().single().viewBinding!!
@@ -164,10 +163,10 @@ class ReplacementsTest : JobTest() {
 
     @Test
     fun imagePickerArchiveAvatarComesBackAsAFileUri() {
-        val archive = Robolectric.buildActivity(ArchiveActivity::class.java, Intent().putExtra("deviceId", "D1")).setup().get()
+        val archive = launch(ArchiveActivity::class.java, Intent().putExtra("deviceId", "D1")).get()
         archive.viewBinding.ivAvatar.performClick()
         val toPicker = shadowOf(archive).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker.intent).setup().get()
+        val picker = launch(ImagePickerActivity::class.java, toPicker.intent).get()
         val toGallery = shadowOf(picker).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, toGallery.action)
         val photo = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", it) }
@@ -259,7 +258,7 @@ class ReplacementsTest : JobTest() {
     @Test
     fun mlKitScannerAnalysisDecodesAQrFrame() {
         // CameraX binds no use case without a camera, so the frame goes to the analysis code the analyzer calls.
-        val screen = Robolectric.buildActivity(CameraXScannerActivity::class.java).setup().get()
+        val screen = launch(CameraXScannerActivity::class.java).get()
         val matrix = QRCodeWriter().encode("SN-20240001", BarcodeFormat.QR_CODE, 240, 240)
         val luma = ByteArray(240 * 240) { if (matrix.get(it % 240, it / 240)) 0 else -1 }
         val plane = object : Image.Plane() {

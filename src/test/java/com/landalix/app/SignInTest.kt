@@ -23,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -70,7 +69,7 @@ class SignInTest : JobTest() {
 
     @Test
     fun invalidPhoneNumberIsRefused() {
-        val phoneLogin = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        val phoneLogin = launch(PhoneLoginActivity::class.java).get()
         phoneLogin.findViewById<View>(R.id.view_check).performClick()
         phoneLogin.findViewById<EditText>(R.id.et_phone).setText("12345")
         phoneLogin.findViewById<View>(R.id.st_login).performClick()
@@ -99,7 +98,7 @@ class SignInTest : JobTest() {
     }
 
     private fun smsScreen(): SMSCodeActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java).get()
         login.findViewById<View>(R.id.view_check).performClick()
         login.findViewById<View>(R.id.tv_login).performClick()
         val phoneLogin = start<PhoneLoginActivity>(shadowOf(login).nextStartedActivity)
@@ -124,7 +123,7 @@ class SignInTest : JobTest() {
 
     private fun launch(): WelcomeActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        return launch(WelcomeActivity::class.java, intent).get()
     }
 
     private fun next(activity: Activity): Intent {
@@ -134,6 +133,6 @@ class SignInTest : JobTest() {
 
     private inline fun <reified T : FragmentActivity> start(intent: Intent?): T {
         assertEquals(T::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return launch(T::class.java, intent).get()
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,7 +36,7 @@ class TutorTest : JobTest() {
         waitUntil(type.simpleName) { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return launch(type, intent).get()
     }
 
     private fun tutor() = cloud.pay.tutor(cloud.account(PHONE))
@@ -69,10 +68,7 @@ class TutorTest : JobTest() {
         }
         signIn(PHONE)
         val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
-        val main = home.supportFragmentManager.findFragmentByTag(HomeActivity.DEVICE)!!
-        val growth = main.requireView().findViewById<View>(R.id.st_growth_guardian)
-        waitUntil("the growth guardian") { growth.isShown }
-        growth.performClick()
+        deviceTab(home, "Bear").viewBinding!!.stGrowthGuardian.performClick()
         next(GrowthGuardianActivity::class.java).viewBinding.ivAiTeach.performClick()
         val hub = next(EnglishPrivateTeachActivity::class.java)
         val b = hub.viewBinding
@@ -91,7 +87,7 @@ class TutorTest : JobTest() {
         assertTrue(b.tvPublicCourseText.isShown)
         assertEquals(emptyList<String>(), rows(b.rvMyCourseList, R.id.tv_course_name))
 
-        val again = Robolectric.buildActivity(EnglishPrivateTeachActivity::class.java).setup().get()
+        val again = launch(EnglishPrivateTeachActivity::class.java).get()
         waitUntil("the card again") { again.viewBinding.tvGoUse.text == hub.getString(R.string.try_it_now) }
         assertTrue(again.supportFragmentManager.fragments.none { it is HowClassDialog })
     }

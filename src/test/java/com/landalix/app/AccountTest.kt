@@ -192,6 +192,7 @@ class AccountTest : JobTest() {
         assertEquals("chs", cloud.records { cloud.settings.languages[account.phone] })
         val my = myTab(start(home)).requireView()
         assertEquals("设置", my.findViewById<TextView>(R.id.st_settings).text.toString())
+        assertEquals("帮助", my.findViewById<TextView>(R.id.st_help).text.toString())
 
         // A new start: the process begins in the system's language.
         Locale.setDefault(Locale.US)

@@ -159,7 +159,8 @@ class TutorTest : JobTest() {
         signIn(PHONE)
         val screen = open(EnglishPrivateTeachCourseActivity::class.java) { EnglishPrivateTeachCourseActivity.start(it, course.id) }
         val sections = screen.viewBinding.rvCourseList
-        waitUntil("the classes") { sections.childCount > 0 && rows(sections.getChildAt(0).findViewById(R.id.rv_section), R.id.tv_section_name).size == 2 }
+        // Until the chapters come, the list holds only its foot view.
+        waitUntil("the classes") { sections.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_section)?.let { rows(it, R.id.tv_section_name).size == 2 } == true }
         sections.getChildAt(0).findViewById<RecyclerView>(R.id.rv_section).getChildAt(0).performClick()
         val study = next(EnglishPrivateTeachStudyActivity::class.java)
         val b = study.viewBinding

@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implements
@@ -75,9 +76,14 @@ abstract class JobTest {
         Robolectric.buildActivity(type, intent).also { started += it }.setup()
 
     /** The screen that [from] starts next, opened with the intent it sent. */
-    protected fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    protected fun <T : Activity> next(from: Activity, type: Class<T>): T = next(type) { shadowOf(from).nextStartedActivity }
+
+    /** The screen that the app starts next, from whichever screen, opened with the intent it sent. */
+    protected fun <T : Activity> next(type: Class<T>): T = next(type) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+    private fun <T : Activity> next(type: Class<T>, started: () -> Intent?): T {
         var intent: Intent? = null
-        waitUntil("${type.simpleName} to start") { intent = shadowOf(from).nextStartedActivity; intent != null }
+        waitUntil("${type.simpleName} to start") { intent = started(); intent != null }
         assertEquals(type.name, intent!!.component?.className)
         return launch(type, intent).get().also { onTop(it) }
     }

@@ -1,6 +1,5 @@
 package com.landalix.app
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -49,15 +47,6 @@ class PayTest : JobTest() {
         signIn(PHONE)
         val home = open(HomeActivity::class.java) { HomeActivity.start(it, false) }
         return home to deviceTab(home, "Bear")
-    }
-
-    /** Opens the screen that the app starts next, once it is started, with the intent it sent. */
-    private fun <T : Activity> next(type: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitUntil(type.simpleName) { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return launch(type, intent).get()
     }
 
     /**

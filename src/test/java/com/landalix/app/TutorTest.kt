@@ -1,6 +1,5 @@
 package com.landalix.app
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -29,15 +28,6 @@ import standin.PayArea
 
 /** The English tutor: its hub, a course made by chat, the courses and their classes. */
 class TutorTest : JobTest() {
-
-    /** Opens the screen that the app starts next, once it is started, with the intent it sent. */
-    private fun <T : Activity> next(type: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitUntil(type.simpleName) { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return launch(type, intent).get()
-    }
 
     private fun tutor() = cloud.pay.tutor(cloud.account(PHONE))
 

@@ -31,11 +31,9 @@ class ChatArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     override fun route(call: CloudStandIn.Call): Any? = when (call.path) {
         // The app's stream client sends no session: the doll's id tells whose chat it is.
         "/robotcloud/llm/streamChat" -> streamChat(call.json())
-        "/robotcloud/device/changeChatMode" -> call.signedIn { a ->
-            val doll = a.dolls.firstOrNull { it.deviceId == call.q("deviceId") }
+        "/robotcloud/device/changeChatMode" -> call.onDoll { doll ->
             val mode = call.q("mode")
             when {
-                doll == null -> cloud.fail(CloudStandIn.ERROR, "device not bound to this account")
                 mode != "interrupt" && mode != "continuous" -> cloud.fail(CloudStandIn.ERROR, "unknown chat mode")
                 else -> cloud.ok(null).also { doll.chatMode = mode }
             }

@@ -133,6 +133,12 @@ class CloudStandIn {
 
         fun signedIn(answer: (Account) -> Any?): Any? =
             if (account == null) Entity(SESSION_INVALID, "session invalid, sign in again", null) else answer(account)
+
+        /** Answers about the account's doll that deviceId names (in the query, else in the JSON body). */
+        fun onDoll(answer: (Doll) -> Any?): Any? = signedIn { a ->
+            val id = q("deviceId") ?: json().get("deviceId")?.takeIf { it.isJsonPrimitive }?.asString
+            a.dolls.firstOrNull { it.deviceId == id }?.let(answer) ?: Entity(ERROR, "device not bound to this account", null)
+        }
     }
 
     /**
@@ -246,19 +252,15 @@ class CloudStandIn {
         val account = accounts.values.firstOrNull { sid != null && it.sessionId == sid }
         val call = Call(path, request, account)
         for (area in areas) area.route(call)?.let { return it }
-        fun signedIn(answer: (Account) -> Entity): Entity =
-            if (account == null) fail(SESSION_INVALID, "session invalid, sign in again") else answer(account)
         return when (path) {
-            "/robotcloud/device/unactiveDevice" -> signedIn { a ->
+            "/robotcloud/device/unactiveDevice" -> call.signedIn { a ->
                 ok(mapOf("exists" to a.dolls.any { it.activate == 0 }.toString()))
             }
-            "/api/deviceSeries/selectDevice" -> signedIn { a -> selectDevice(a, q("deviceId")) }
-            "/robotcloud/device/deviceList" -> signedIn { a -> partners.refresh(a); ok(a.dolls) }
-            "/robotcloud/device/chatVerify" -> signedIn { a ->
-                // "1": the doll's paid service (SVIP) ran out, so it does not talk until renewed.
-                val doll = a.dolls.firstOrNull { it.deviceId == q("deviceId") }
-                if (doll != null) ok(mapOf("flag" to if (doll.feeType == 2 && doll.svipState == 1 && doll.vipLeftTime <= 0) "1" else "0"))
-                else fail(ERROR, "device not bound to this account")
+            "/api/deviceSeries/selectDevice" -> call.signedIn { a -> selectDevice(a, q("deviceId")) }
+            "/robotcloud/device/deviceList" -> call.signedIn { a -> partners.refresh(a); ok(a.dolls) }
+            // "1": the doll's paid service (SVIP) ran out, so it does not talk until renewed.
+            "/robotcloud/device/chatVerify" -> call.onDoll { doll ->
+                ok(mapOf("flag" to if (doll.feeType == 2 && doll.svipState == 1 && doll.vipLeftTime <= 0) "1" else "0"))
             }
             else -> fail(ERROR, NOT_SUPPORTED)
         }

@@ -64,25 +64,19 @@ class GrowthArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         if (path == "/qiniu") return formUpload(call)
         if (path.startsWith("/qiniu/")) return uploads[path.removePrefix("/qiniu/")]?.let { file(it, "application/octet-stream") }
         if (path.startsWith("/growth/emotion/")) return path.substringAfterLast('/').substringBefore('.').toIntOrNull()?.let { emotionIcon(it) }
-        fun doll(a: Account, answer: (Doll) -> Any?): Any? {
-            val id = call.q("deviceId") ?: call.json().get("deviceId")?.asString
-            return a.dolls.firstOrNull { it.deviceId == id }?.let(answer) ?: cloud.fail(ERROR, "device not bound to this account")
-        }
         return when (path) {
             "/robotcloud/upload/getQiniuToken" -> call.signedIn { cloud.ok(mapOf("token" to uploadToken(call.q("factoryName") ?: "files", call.q("key")))) }
-            "/api/deviceSeries/getDeviceCustomize" -> call.signedIn { a -> doll(a) { cloud.ok(customize(it)) } }
-            "/api/deviceSeries/queryDeviceDayDynamic" -> call.signedIn { a -> doll(a) { cloud.ok(dayDynamic(it, call.q("ymd").orEmpty())) } }
-            "/api/deviceSeries/queryDeviceMonthSummary" -> call.signedIn { a -> doll(a) { monthSummary(it, call.q("ymd").orEmpty().take(7)) } }
-            "/api/deviceSeries/queryDeviceHistoryReport" -> call.signedIn { a ->
-                doll(a) { historyReport(it, call.q("pageNo")?.toIntOrNull() ?: 1, call.q("pageSize")?.toIntOrNull() ?: 20) }
+            "/api/deviceSeries/getDeviceCustomize" -> call.onDoll { cloud.ok(customize(it)) }
+            "/api/deviceSeries/queryDeviceDayDynamic" -> call.onDoll { cloud.ok(dayDynamic(it, call.q("ymd").orEmpty())) }
+            "/api/deviceSeries/queryDeviceMonthSummary" -> call.onDoll { monthSummary(it, call.q("ymd").orEmpty().take(7)) }
+            "/api/deviceSeries/queryDeviceHistoryReport" -> call.onDoll {
+                historyReport(it, call.q("pageNo")?.toIntOrNull() ?: 1, call.q("pageSize")?.toIntOrNull() ?: 20)
             }
-            "/api/deviceSeries/getDeviceSetting" -> call.signedIn { a -> doll(a) { cloud.ok(setting(it)) } }
-            "/api/deviceSeries/settingDevice" -> call.signedIn { a ->
-                doll(a) { d ->
-                    // The fields that were sent are kept; the request's envelope is not a setting.
-                    call.json().entrySet().filter { it.key !in ENVELOPE && it.value.isJsonPrimitive }.forEach { d.settings[it.key] = it.value.asString }
-                    cloud.ok(setting(d))
-                }
+            "/api/deviceSeries/getDeviceSetting" -> call.onDoll { cloud.ok(setting(it)) }
+            "/api/deviceSeries/settingDevice" -> call.onDoll { d ->
+                // The fields that were sent are kept; the request's envelope is not a setting.
+                call.json().entrySet().filter { it.key !in ENVELOPE && it.value.isJsonPrimitive }.forEach { d.settings[it.key] = it.value.asString }
+                cloud.ok(setting(d))
             }
             "/api/deviceSeries/queryNotifySetting" -> call.signedIn { a -> cloud.ok(alerts(alerts.getOrPut(a) { Alerts() })) }
             "/api/deviceSeries/updateNotifySetting" -> call.signedIn { a ->

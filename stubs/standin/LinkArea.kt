@@ -42,34 +42,34 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
             "/robotcloud/device/addDevice" -> call.signedIn { a -> bindAnswer(a, made(call.q("deviceId")) { it.uuid }, call.q("deviceName"), call.q("deviceId")) }
             "/robotcloud/device/querySnInfo" -> call.signedIn { querySnInfo(made(call.q("snCode")) { it.snCode }) }
             "/robotcloud/device/bindDevice" -> call.signedIn { a -> bindAnswer(a, made(call.q("snCode")) { it.snCode }, null, null) }
-            "/robotcloud/device/setVolume" -> onDoll(call) { d ->
+            "/robotcloud/device/setVolume" -> call.onDoll { d ->
                 val volume = call.q("volume")?.toIntOrNull()
                 if (volume == null || volume !in 0..100) cloud.fail(ERROR, "volume out of range") else cloud.ok(null).also { d.volume = volume }
             }
-            "/robotcloud/device/modifyDeviceName" -> onDoll(call) { d ->
+            "/robotcloud/device/modifyDeviceName" -> call.onDoll { d ->
                 val name = call.q("deviceName")?.trim()
                 if (name.isNullOrEmpty()) cloud.fail(ERROR, "name is empty") else cloud.ok(null).also { d.deviceName = name }
             }
             "/robotcloud/device/chatLangList" -> call.signedIn {
                 cloud.ok(LANGUAGES.map { mapOf("language" to it.first, "langName" to it.second, "langTip" to it.third) })
             }
-            "/robotcloud/device/setChatLanguage" -> onDoll(call) { d -> setChatLanguage(d, call.q("language")) }
-            "/robotcloud/device/voiceTypeList" -> onDoll(call) { d ->
+            "/robotcloud/device/setChatLanguage" -> call.onDoll { d -> setChatLanguage(d, call.q("language")) }
+            "/robotcloud/device/voiceTypeList" -> call.onDoll { d ->
                 val language = call.q("language") ?: d.chatLanguage?.get("language")
                 cloud.ok(VOICES.filter { it.language == language }.map { voiceType(it) })
             }
-            "/robotcloud/device/setVoiceType" -> onDoll(call) { d ->
+            "/robotcloud/device/setVoiceType" -> call.onDoll { d ->
                 val voice = VOICES.firstOrNull { it.voiceId == call.q("voiceId") }
                 if (voice == null) cloud.fail(ERROR, "unknown voice") else cloud.ok(null).also { d.voiceType = voiceVo(voice) }
             }
-            "/robotcloud/device/learnWordCtrl" -> onDoll(call) { d ->
+            "/robotcloud/device/learnWordCtrl" -> call.onDoll { d ->
                 when (call.q("flag")) {
                     "new" -> cloud.ok(null).also { learning.add(d.deviceId) }
                     "quit" -> cloud.ok(null).also { learning.remove(d.deviceId) }
                     else -> cloud.fail(ERROR, "unknown flag")
                 }
             }
-            "/robotcloud/device/sendOta" -> onDoll(call) { d ->
+            "/robotcloud/device/sendOta" -> call.onDoll { d ->
                 if (d.newFirmVersion == d.curFirmVersion || d.newFirmVersion != call.q("newFirmVersion")) cloud.fail(ERROR, "no such firmware")
                 else cloud.ok(null).also { d.otaState = 1 }
             }
@@ -176,9 +176,6 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     private fun owner(deviceId: String): Account? =
         cloud.accounts.values.firstOrNull { a -> a.dolls.any { it.deviceId.equals(deviceId, true) } }
 
-    private fun onDoll(call: Call, answer: (Doll) -> Entity): Any? = call.signedIn { a ->
-        a.dolls.firstOrNull { it.deviceId == call.q("deviceId") }?.let(answer) ?: cloud.fail(ERROR, "device not bound to this account")
-    }
 
     private fun voiceType(v: Voice): Map<String, Any?> = mapOf(
         "voiceId" to v.voiceId, "voiceName" to v.voiceName, "description" to v.description, "voiceGender" to v.gender,

@@ -37,30 +37,25 @@ class PartnersArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     }
 
     override fun route(call: CloudStandIn.Call): Any? {
-        fun doll(a: CloudStandIn.Account, id: String?) = a.dolls.firstOrNull { it.deviceId == id }
-        fun notBound() = cloud.fail(CloudStandIn.ERROR, "device not bound to this account")
         return when (call.path) {
-            "/robotcloud/device/activateDevice" -> call.signedIn { a ->
-                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
-                if (call.q("code") != activationCode(doll)) return@signedIn cloud.fail(CloudStandIn.ERROR, "wrong activation code")
+            "/robotcloud/device/activateDevice" -> call.onDoll { doll ->
+                if (call.q("code") != activationCode(doll)) return@onDoll cloud.fail(CloudStandIn.ERROR, "wrong activation code")
                 doll.activate = 1
                 cloud.ok(null)
             }
-            "/robotcloud/device/removeDevice" -> call.signedIn { a ->
-                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+            "/robotcloud/device/removeDevice" -> call.onDoll { doll ->
+                val a = call.account!!
                 a.dolls.remove(doll)
                 if (a.selectedDeviceId == doll.deviceId) a.selectedDeviceId = null
                 cloud.ok(null)
             }
-            "/robotcloud/device/settingRole" -> call.signedIn { a ->
-                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+            "/robotcloud/device/settingRole" -> call.onDoll { doll ->
                 val roleId = call.q("roleId")?.toIntOrNull()
-                if (doll.roleList.none { it["roleId"] == roleId }) return@signedIn cloud.fail(CloudStandIn.ERROR, "no such role")
+                if (doll.roleList.none { it["roleId"] == roleId }) return@onDoll cloud.fail(CloudStandIn.ERROR, "no such role")
                 doll.roleList.forEach { it["inUsing"] = if (it["roleId"] == roleId) 1 else 0 }
                 cloud.ok(null)
             }
-            "/robotcloud/device/checkLegalCopy" -> call.signedIn { a ->
-                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+            "/robotcloud/device/checkLegalCopy" -> call.onDoll { doll ->
                 // Genuine: the factory made a doll with this SN code.
                 val made = cloud.factory.values.firstOrNull { it.snCode == doll.snCode }
                 cloud.ok(mapOf(
@@ -80,17 +75,16 @@ class PartnersArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
                         "startDate" to DATE.format(Date(it.chats.minOf { c -> c.time })), "endDate" to DATE.format(Date(it.chats.maxOf { c -> c.time })))
                 })
             }
-            "/robotcloud/device/synchronousMessage" -> call.signedIn { a ->
-                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
-                val src = doll(a, call.q("srcDeviceId")) ?: return@signedIn notBound()
+            "/robotcloud/device/synchronousMessage" -> call.onDoll { doll ->
+                val src = call.account!!.dolls.firstOrNull { it.deviceId == call.q("srcDeviceId") }
+                    ?: return@onDoll cloud.fail(CloudStandIn.ERROR, "device not bound to this account")
                 doll.chats.addAll(src.chats)
                 doll.chats.sortBy { it.time }
                 cloud.ok(null)
             }
-            "/api/intimate/record" -> call.signedIn { a ->
-                val doll = doll(a, call.q("deviceId")) ?: return@signedIn notBound()
+            "/api/intimate/record" -> call.onDoll { doll ->
                 val start = SimpleDateFormat("yyyyMMdd", Locale.US).parse(call.q("ymd") ?: "")?.time
-                    ?: return@signedIn cloud.fail(CloudStandIn.ERROR, "bad date")
+                    ?: return@onDoll cloud.fail(CloudStandIn.ERROR, "bad date")
                 fun ofDay(time: Long) = time >= start && time < start + DAY
                 val changes = doll.intimacyChanges.filter { ofDay(it.time) }
                 // The day opens with the intimacy it started from, then each change in turn (times in seconds).

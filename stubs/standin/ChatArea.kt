@@ -136,13 +136,15 @@ class ChatArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         return String.format(Locale.ROOT, "I talked %s for %.1f seconds", loudness, levels.size / 50.0)
     }
 
-    /** The answer spoken: a 440 Hz tone of 8 ms per character, as a WAV of 16 kHz mono PCM16. */
-    private fun speak(text: String): ByteArray {
-        val samples = RATE * 8 / 1000 * text.length
+    /** The answer spoken: a 440 Hz tone of 8 ms per character. */
+    private fun speak(text: String): ByteArray = tone(440.0, RATE * 8 / 1000 * text.length, 6000)
+
+    /** [samples] of a [hz] tone at [amplitude], as a WAV of 16 kHz mono PCM16. */
+    internal fun tone(hz: Double, samples: Int, amplitude: Int): ByteArray {
         val wav = Buffer().writeUtf8("RIFF").writeIntLe(36 + 2 * samples).writeUtf8("WAVEfmt ")
             .writeIntLe(16).writeShortLe(1).writeShortLe(1).writeIntLe(RATE).writeIntLe(2 * RATE).writeShortLe(2).writeShortLe(16)
             .writeUtf8("data").writeIntLe(2 * samples)
-        for (i in 0 until samples) wav.writeShortLe((6000 * sin(2 * PI * 440 * i / RATE)).toInt())
+        for (i in 0 until samples) wav.writeShortLe((amplitude * sin(2 * PI * hz * i / RATE)).toInt())
         return wav.readByteArray()
     }
 

@@ -2,8 +2,6 @@
 package standin
 
 import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
@@ -12,7 +10,6 @@ import java.util.UUID
 import java.util.zip.CRC32
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import javax.imageio.ImageIO
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
 import standin.CloudStandIn.Account
@@ -300,12 +297,8 @@ class GrowthArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     private fun file(bytes: ByteArray, type: String) = MockResponse().setHeader("Content-Type", type).setBody(okio.Buffer().write(bytes))
 
     /** A plain placeholder for an emotion's icon: a disc in the emotion's colour. */
-    private fun emotionIcon(type: Int): MockResponse? {
-        val colour = EMOTION_COLOURS.getOrNull(type - 1) ?: return null
-        val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB)
-        image.createGraphics().apply { color = Color(colour); fillOval(0, 0, 48, 48); dispose() }
-        return file(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
-    }
+    private fun emotionIcon(type: Int): MockResponse? =
+        EMOTION_COLOURS.getOrNull(type - 1)?.let { file(cloud.link.png(Color(it), true), "image/png") }
 
     private fun iconUrl(type: Int) = cloud.baseUrl() + "growth/emotion/$type.png"
 

@@ -4,12 +4,8 @@ package standin
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
-import kotlin.math.PI
-import kotlin.math.sin
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import standin.CloudStandIn.Account
@@ -201,24 +197,15 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
         return MockResponse().setHeader("Content-Type", if (voice != null) "audio/wav" else "image/png").setBody(Buffer().write(bytes))
     }
 
-    private fun png(color: Color, round: Boolean): ByteArray {
+    /** A plain placeholder picture: a disc, or else a square, of [color]. */
+    internal fun png(color: Color, round: Boolean): ByteArray {
         val image = BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB)
         image.createGraphics().apply { this.color = color; if (round) fillOval(0, 0, 96, 96) else fillRect(8, 8, 80, 80); dispose() }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    /** A 0.4 s tone, higher for each later voice, as 16-bit PCM in a WAV file. */
-    private fun preview(index: Int): ByteArray {
-        val rate = 16000
-        val samples = rate * 2 / 5
-        val hz = 220.0 * (index + 2)
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) wav.putShort((sin(2 * PI * hz * i / rate) * 8000).toInt().toShort())
-        return wav.array()
-    }
+    /** A 0.4 s tone (at 16 kHz), higher for each later voice. */
+    private fun preview(index: Int): ByteArray = cloud.chat.tone(220.0 * (index + 2), 16000 * 2 / 5, 8000)
 
     class Voice(val voiceId: String, val language: String, val voiceName: String, val gender: String, val description: String)
 

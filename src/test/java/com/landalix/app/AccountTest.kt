@@ -321,9 +321,4 @@ class AccountTest : JobTest() {
         }
         return found!!
     }
-
-    private inline fun <reified T : Activity> start(intent: Intent): T {
-        assertEquals(T::class.java.name, intent.component?.className)
-        return launch(T::class.java, intent).get()
-    }
 }

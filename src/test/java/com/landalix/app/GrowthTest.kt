@@ -308,8 +308,4 @@ class GrowthTest : JobTest() {
         b.tvAddTeachContent.performClick()
         assertEquals(dialogs, habits.supportFragmentManager.fragments.count { it is AddTeachContentDialog })
     }
-
-    private fun <T> find(root: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
-            if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList()
 }

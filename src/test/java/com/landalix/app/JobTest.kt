@@ -118,6 +118,17 @@ abstract class JobTest {
         return tab()!!
     }
 
+    /** Opens the screen that [intent] names, which must be [T]. */
+    protected inline fun <reified T : Activity> start(intent: Intent?): T {
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return launch(T::class.java, intent).get()
+    }
+
+    /** The views of [type] in [root] and below it. */
+    protected fun <T> find(root: View, type: Class<T>): List<T> =
+        listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
+            if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList()
+
     /** The texts that [view] shows. */
     protected fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

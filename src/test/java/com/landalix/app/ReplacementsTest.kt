@@ -21,8 +21,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.DatePicker
 import android.widget.TextView
@@ -73,10 +71,6 @@ import kotlin.math.sin
 class ReplacementsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun <T> find(root: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
-            if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList()
 
     @Test
     fun xxPermissionsLocationRefusedThenGrantedInSettings() {

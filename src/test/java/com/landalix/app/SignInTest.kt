@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import com.ak.utils.Constants
 import com.alibaba.fastjson.JSON
 import com.landalix.app.base.App
@@ -129,10 +128,5 @@ class SignInTest : JobTest() {
     private fun next(activity: Activity): Intent {
         waitUntil("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
-    }
-
-    private inline fun <reified T : FragmentActivity> start(intent: Intent?): T {
-        assertEquals(T::class.java.name, intent?.component?.className)
-        return launch(T::class.java, intent).get()
     }
 }

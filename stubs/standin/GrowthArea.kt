@@ -71,8 +71,9 @@ class GrowthArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
             }
             "/api/deviceSeries/getDeviceSetting" -> call.onDoll { cloud.ok(setting(it)) }
             "/api/deviceSeries/settingDevice" -> call.onDoll { d ->
-                // The fields that were sent are kept; the request's envelope is not a setting.
-                call.json().entrySet().filter { it.key !in ENVELOPE && it.value.isJsonPrimitive }.forEach { d.settings[it.key] = it.value.asString }
+                // The fields sent with a value are kept: an empty or missing one leaves the stored setting as it is.
+                // The request's envelope is not a setting.
+                call.json().entrySet().filter { it.key !in ENVELOPE && it.value.isJsonPrimitive && it.value.asString.isNotEmpty() }.forEach { d.settings[it.key] = it.value.asString }
                 cloud.ok(setting(d))
             }
             "/api/deviceSeries/queryNotifySetting" -> call.signedIn { a -> cloud.ok(alerts(alerts.getOrPut(a) { Alerts() })) }

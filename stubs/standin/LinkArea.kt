@@ -169,7 +169,7 @@ class LinkArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
     private fun made(id: String?, key: (Made) -> String): Made? =
         cloud.factory.values.firstOrNull { id != null && key(it).equals(id, ignoreCase = true) }
 
-    private fun owner(deviceId: String): Account? =
+    internal fun owner(deviceId: String): Account? =
         cloud.accounts.values.firstOrNull { a -> a.dolls.any { it.deviceId.equals(deviceId, true) } }
 
 

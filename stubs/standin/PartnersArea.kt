@@ -1,4 +1,4 @@
-// Part of the cloud stand-in (CloudStandIn.kt): the partners on Home: binding, choosing, activating and deleting dolls, intimacy, the genuine check, memory sync.
+// Part of the cloud stand-in (CloudStandIn.kt): the partners on Home: binding, choosing, activating and deleting dolls, intimacy, the genuine check, the doll on its base, memory sync.
 package standin
 
 import java.text.SimpleDateFormat
@@ -56,8 +56,7 @@ class PartnersArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
                 cloud.ok(null)
             }
             "/robotcloud/device/checkLegalCopy" -> call.onDoll { doll ->
-                // Genuine: the factory made a doll with this SN code.
-                val made = cloud.factory.values.firstOrNull { it.snCode == doll.snCode }
+                val made = made(doll)
                 cloud.ok(mapOf(
                     "legalCopy" to (made != null), "putDoll" to true, "hideFlag" to 0, "snCode" to doll.snCode,
                     "bluetooth" to (made?.bleName ?: ""), "homePageFigure" to doll.homePageFigure, "roleList" to doll.roleList,
@@ -65,6 +64,8 @@ class PartnersArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
                         "desc" to doll.typeName, "showImage" to doll.deviceIcon, "avatar" to doll.icon),
                 ))
             }
+            // The doll's own call: it was set on its base (onBase=1) or taken off it (onBase=0).
+            "/robotcloud/device/baseReport" -> onBase(call.q("deviceId").orEmpty(), call.q("onBase") == "1")
             // Other dolls of the account whose chats the new one can take over.
             "/robotcloud/device/getSyncMemDevices" -> call.signedIn { a ->
                 val others = a.dolls.filter { it.deviceId != call.q("deviceId") && it.chats.isNotEmpty() }
@@ -99,6 +100,25 @@ class PartnersArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
             }
             else -> null
         }
+    }
+
+    /** Genuine: the factory made a doll with this SN code. */
+    private fun made(doll: CloudStandIn.Doll): CloudStandIn.Made? = cloud.factory.values.firstOrNull { it.snCode == doll.snCode }
+
+    /**
+     * The doll [deviceId] is set on its base or taken off it: its owner's chat sockets hear nfcInsert (with
+     * the genuine check's legalCopy and the doll's seal) or nfcRemove; the answer says how many heard it.
+     */
+    private fun onBase(deviceId: String, on: Boolean): CloudStandIn.Entity {
+        val owner = cloud.link.owner(deviceId) ?: return cloud.fail(CloudStandIn.ERROR, "unknown device")
+        val doll = owner.dolls.first { it.deviceId.equals(deviceId, true) }
+        val heard = if (on) {
+            cloud.push(owner, "nfcInsert", mapOf("deviceId" to doll.deviceId, "legalCopy" to (made(doll) != null),
+                "terena" to mapOf("nameRare" to doll.deviceName, "icon" to doll.deviceIcon, "avatar" to doll.icon)))
+        } else {
+            cloud.push(owner, "nfcRemove", mapOf("deviId" to doll.deviceId, "isPaste" to false))
+        }
+        return cloud.ok(mapOf("heard" to heard))
     }
 
     private fun dayStart(time: Long): Long = Calendar.getInstance().apply {

@@ -1,6 +1,7 @@
 // Part of the cloud stand-in (CloudStandIn.kt): paying (VIP plans, orders) and the English tutor's courses.
 package standin
 
+import java.math.RoundingMode
 import java.security.MessageDigest
 import java.util.UUID
 import okhttp3.mockwebserver.MockResponse
@@ -67,8 +68,8 @@ class PayArea(cloud: CloudStandIn) : CloudStandIn.Area(cloud) {
             cloud.ok(card(a) + ("cardList" to CARDS.map {
                 mapOf("cardName" to it.name, "description" to it.description, "detailImg" to "", "cardType" to it.level,
                     "price" to it.price, "productId" to it.id,
-                    // A year's card against twelve months' cards.
-                    "originalPrice" to if (it.level == 2) CARDS[0].price.toDouble() * 12 else 0.0)
+                    // A year's card against twelve months' cards, in yuan with two decimals, as the cloud gives prices.
+                    "originalPrice" to if (it.level == 2) (CARDS[0].price.toBigDecimal() * 12.toBigDecimal()).setScale(2, RoundingMode.HALF_UP) else 0.0)
             }))
         }
         "/api/course/config" -> call.signedIn {

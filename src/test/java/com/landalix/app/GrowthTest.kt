@@ -172,6 +172,10 @@ class GrowthTest : JobTest() {
         val b = control.viewBinding
         waitUntil("the settings") { b.tvTimeSlot.text.toString() == "08:00-20:00,Mon,Wed" }
         assertTrue(b.ivTimeSlot.isSelected && !b.ivDuration.isSelected)
+        // The switch sends the slot's times empty: the saved slot stays.
+        b.ivTimeSlot.performClick()
+        waitUntil("the slot switched off") { cloud.records { doll.settings["enableTimeScopeUse"] } == "0" }
+        cloud.records { assertEquals(listOf("08:00", "20:00", "1,3"), listOf("startUseTime", "endUseTime", "durationUseDayList").map { doll.settings[it] }) }
         b.consUsageDuration.performClick()
         val dialog = control.dialog<SelectUsageDurationDialog>()
         dialog.viewBinding!!.rvWeek.row(0).performClick()

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.landalix.app.bean.SnInfoEntity
 import com.landalix.app.module.dialog.AddPartnerTypeDialog
+import com.landalix.app.module.dialog.GenuinePiracyDialog
 import com.landalix.app.module.dialog.MessageDialog
 import com.landalix.app.module.dialog.SelectedModeDialog
 import com.landalix.app.module.home.ActivatePartnerActivity
@@ -20,6 +21,8 @@ import com.landalix.app.module.home.NewMainFragment
 import com.landalix.app.module.home.SynchronousMemoryActivity
 import com.landalix.app.module.manage.DeviceActiveActivity
 import com.landalix.app.view.TimeAxisPicker
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -255,6 +258,21 @@ class PartnersTest : JobTest() {
         waitUntil("Rabbit on the card") { cardName(home) == "Rabbit" }
         assertEquals("B", cloud.records { cloud.account(phone).selectedDeviceId })
         assertTrue("the tutor role brings the growth guardian", home.card.getViewBinding()!!.stGrowthGuardian.isShown)
+    }
+
+    @Test
+    fun aDollTheFactoryNeverMadeSetOnItsBaseBringsThePiracyDialog() {
+        val doll = CloudStandIn.Doll("F", "Bear", 1, "Plush Bear", online = true, voltage = 80).apply { snCode = "SN10000001" }
+        cloud.records { cloud.account(phone).apply { dolls.add(doll); selectedDeviceId = "F" } }
+        signIn(phone)
+        val home = openHome().get()
+        waitUntil("the chat socket's ping") { home.card.getViewBinding()!!.vBattery.battery == 80 }
+        val genuine = open(GenuineDisplayActivity::class.java) { GenuineDisplayActivity.start(it, "F") }
+        onTop(genuine)
+        waitUntil("the doll's ID") { genuine.viewBinding.tvId.text.toString() == "ID:SN10000001" }
+        // The doll, set on its base, tells the cloud.
+        OkHttpClient().newCall(Request.Builder().url(cloud.baseUrl() + "robotcloud/device/baseReport?deviceId=F&onBase=1").build()).execute().close()
+        waitUntil("the piracy dialog") { genuine.supportFragmentManager.fragments.any { it is GenuinePiracyDialog } }
     }
 
     @Test

@@ -94,7 +94,16 @@ class PartnersTest : JobTest() {
         assertEquals(home.getString(R.string.compare_yesterday, 2), card.tvYesterdayIntimacyValue.text.toString())
         assertEquals(home.getString(R.string.already_accompany_day, 5), card.tvAccompanyDay.text.toString())
         assertTrue(card.stTalkTalk.isShown && card.stGrowthGuardian.isShown)
+        assertFalse("a bought doll is no trial", card.stTry.isShown)
         waitUntil("the battery from the socket's ping") { card.vBattery.battery == 87 }
+    }
+
+    @Test
+    fun withNoDollTheCardOffersOnlyToAddOne() {
+        signIn(phone)
+        val card = openHome().get().card.getViewBinding()!!
+        waitUntil("the add button") { card.stAddDoll.isShown }
+        assertFalse(card.stTalkTalk.isShown || card.stGrowthGuardian.isShown)
     }
 
     @Test

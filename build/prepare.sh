@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Links the resources of the libraries and of src/main/res with Debian's aapt2 into one resource apk,
+# Merges the libraries' manifests into the app's (build/merge-manifest.py), links the resources of the
+# libraries and of src/main/res with Debian's aapt2 into one resource apk,
 # generates R (ids of the first commit's R$*.java kept through --stable-ids), writes the Robolectric
 # test config, and lays the sources to compile under target/src: src/main/java less
 # build/excluded-sources.txt, then stubs/, then the generated R. With all=true (build/compile.sh) a
@@ -8,7 +9,8 @@ set -euo pipefail
 root=$1 aars=$2 out=$3 all=${4:-false}
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/flat" "$out/gen"
-manifest=$root/src/main/AndroidManifest.xml
+manifest=$out/AndroidManifest.xml
+python3 "$root/build/merge-manifest.py" "$root/src/main/AndroidManifest.xml" "$manifest" "$aars"/*/AndroidManifest.xml
 
 # 1. Compile each library's res/ once (androidx core's android:lStar is not in the API 29 framework).
 pkgs=() libflats=()

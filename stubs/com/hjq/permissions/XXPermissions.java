@@ -2,6 +2,7 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -29,6 +30,9 @@ import java.util.Map;
  * reported as onGranted (with allGranted) and onDenied (with doNotAskAgain).
  */
 public final class XXPermissions {
+
+    /** The library's special permission for the app's notifications: held while they are enabled. */
+    private static final String NOTIFICATION_SERVICE = "android.permission.NOTIFICATION_SERVICE";
 
     private final Context context;
     private final Fragment fragment;
@@ -77,8 +81,8 @@ public final class XXPermissions {
             return;
         }
         FragmentActivity activity = fragment != null ? fragment.getActivity() : findActivity(context);
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            // No screen to ask from: report what is held now.
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || missing.contains(NOTIFICATION_SERVICE)) {
+            // No screen to ask from, or a permission that no runtime request gives: report what is held now.
             report(null, permissions, missing, callback);
             return;
         }
@@ -136,6 +140,9 @@ public final class XXPermissions {
     }
 
     private static boolean isGranted(Context context, String permission) {
+        if (NOTIFICATION_SERVICE.equals(permission)) {
+            return context.getSystemService(NotificationManager.class).areNotificationsEnabled();
+        }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -113,6 +113,7 @@ class GrowthTest : JobTest() {
         find(content, TextView::class.java).single { it.text == screen.getString(R.string.baocun) }.performClick()
         waitUntil("that day's use") { b.ctAccompanyDuration.leftText.text.toString() == (3 * 60).toString() }
         assertEquals(3f, daily.customData[19].duration)
+        assertEquals(0f, daily.customData[8].duration)
     }
 
     @Test

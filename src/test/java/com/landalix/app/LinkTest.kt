@@ -2,6 +2,7 @@ package com.landalix.app
 
 import android.Manifest.permission.BLUETOOTH_CONNECT
 import android.Manifest.permission.BLUETOOTH_SCAN
+import android.Manifest.permission.CAMERA
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -177,8 +178,9 @@ class LinkTest : JobTest() {
         assertEquals(listOf(theirs.uuid), cloud.records { other.dolls.map { it.deviceId } })
     }
 
-    /** The scanner screen from the dialog; the SN typed there comes back to the dialog. */
+    /** The scanner screen from the dialog, with the camera allowed; the SN typed there comes back to the dialog. */
     private fun addBySn(home: HomeActivity, dialog: AddPartnerTypeDialog, sn: String) {
+        shadowOf(app).grantPermissions(CAMERA)
         dialog.viewBinding!!.svScanBg.performClick()
         val request = shadowOf(home).nextStartedActivityForResult
         val scanner = launch(CameraXScannerActivity::class.java, request.intent).get()

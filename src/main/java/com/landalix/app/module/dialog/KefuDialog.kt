@@ -133,10 +133,7 @@ class KefuDialog : CompatDialogK<DialogKefuBinding>() {
                         })
 
                 } else {
-                    // The permission is already held, so this dials the number from the string
-                    // resource.
-                    val onlinePhone = getString(R.string.online_support_phone_number)
-                    callPhone(onlinePhone)
+                    callPhone(data.onlinePhone)
                 }
             }
 

@@ -178,12 +178,11 @@ class DailyUpdatesFragment : BaseKtFragment<FragDailyUpdatesBinding>() {
             }
 
             tvBbIntercation.text = getString(R.string.interactive_time_slot)
+            customData.forEach { it.setDuration(0) }
             data.accompany.useList.forEach {
                 // useList hours index straight into customData, which has 24 entries (0–23), so
                 // any other hour is skipped rather than risking an out-of-range index.
                 if (it.hour < 0 || it.hour >= 24) return@forEach
-                // Entries are updated in place and only for hours present in useList; hours
-                // missing from a later response keep the minutes set earlier.
                 customData[it.hour].setDuration(it.minutes)
             }
             usageDuration.setData(customData)

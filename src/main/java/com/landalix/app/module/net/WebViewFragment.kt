@@ -572,7 +572,7 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
 
         @JavascriptInterface
         fun hideBackIcon() {
-            viewBinding?.ivBack?.visibility = View.GONE
+            handler.post { viewBinding?.ivBack?.visibility = View.GONE }
         }
 
         @JavascriptInterface

@@ -27,6 +27,7 @@ import com.landalix.app.module.dialog.WakeUpStudyDialog
 import com.landalix.app.module.dialog.WifiInputPwdDialog
 import com.landalix.app.module.home.GenuineDisplayActivity
 import com.landalix.app.module.home.HomeActivity
+import com.landalix.app.module.home.MyPartnerActivity
 import com.landalix.app.module.home.NewMainFragment
 import com.landalix.app.module.link.ActiveFriendActivity
 import com.landalix.app.module.link.StepActivity
@@ -167,19 +168,21 @@ class LinkTest : JobTest() {
         val mine = cloud.manufacture(1).also { cloud.link.bind(account, it) }
         val other = cloud.account("13900139000")
         val theirs = cloud.manufacture(2).also { cloud.link.bind(other, it) }
-        val home = home()
-        val dialog = addDialog(home)
-        addBySn(home, dialog, mine.snCode)
+        // With a doll on Home, another is added from My partners.
+        val partners = open(MyPartnerActivity::class.java) { MyPartnerActivity.start(it) }
+        partners.viewBinding.ivAdd.performClick()
+        val dialog = shown<AddPartnerTypeDialog>(partners.supportFragmentManager)
+        addBySn(partners, dialog, mine.snCode)
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.you_have_already_bound_this_device) }
-        addBySn(home, dialog, theirs.snCode)
-        val friend = nextOf(home, ActiveFriendActivity::class.java)
+        addBySn(partners, dialog, theirs.snCode)
+        val friend = nextOf(partners, ActiveFriendActivity::class.java)
         assertEquals(app.getString(R.string.please_contact_the_original_owner, other.phone), friend.viewBinding.tvOriginalPhone.text.toString())
         assertEquals(listOf(mine.uuid), cloud.records { account.dolls.map { it.deviceId } })
         assertEquals(listOf(theirs.uuid), cloud.records { other.dolls.map { it.deviceId } })
     }
 
     /** The scanner screen from the dialog, with the camera allowed; the SN typed there comes back to the dialog. */
-    private fun addBySn(home: HomeActivity, dialog: AddPartnerTypeDialog, sn: String) {
+    private fun addBySn(home: Activity, dialog: AddPartnerTypeDialog, sn: String) {
         shadowOf(app).grantPermissions(CAMERA)
         dialog.viewBinding!!.svScanBg.performClick()
         val request = shadowOf(home).nextStartedActivityForResult

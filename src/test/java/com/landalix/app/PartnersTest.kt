@@ -82,6 +82,7 @@ class PartnersTest : JobTest() {
     }.timeInMillis
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun partnerCardShowsTheDollItsBatteryAndItsButtons() {
         bind("D1", "Bear", selected = true) {
             online = true; voltage = 87; groupLabel = "baby"; intimate = 35
@@ -99,6 +100,12 @@ class PartnersTest : JobTest() {
         assertTrue(card.stTalkTalk.isShown && card.stGrowthGuardian.isShown)
         assertFalse("a bought doll is no trial", card.stTry.isShown)
         waitUntil("the battery from the socket's ping") { card.vBattery.battery == 87 }
+        val window = home.window.decorView
+        val inWindow = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { (x, y) ->
+            v.width > 0 && v.height > 0 && x >= 0 && y >= 0 && x + v.width <= window.width && y + v.height <= window.height } }
+        assertTrue("the card's name and Talk lie within the window", inWindow(card.tvName) && inWindow(card.stTalkTalk))
+        val tabs = home.viewBinding.tabhost.tabWidget
+        assertTrue("each tab has a width", tabs.tabCount == 3 && (0 until tabs.tabCount).all { tabs.getChildTabViewAt(it).width > 0 })
     }
 
     @Test

@@ -83,6 +83,7 @@ class PayTest : JobTest() {
         val vip = next(VipCenterActivity::class.java)
         val b = vip.viewBinding
         waitUntil("the plans and rights") { texts(b.root).containsAll(listOf("SVIP month", "Unlimited chats", "Growth reports")) }
+        assertTrue("the plans' pager has a height", b.vpItemVip.height > 0)
 
         b.btnSubscribe.performClick()
         assertEquals(vip.getString(R.string.please_agree_vip_agreement), ShadowToast.getTextOfLatestToast())

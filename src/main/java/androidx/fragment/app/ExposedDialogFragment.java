@@ -280,8 +280,8 @@ public class ExposedDialogFragment extends DialogFragment {
             StatusBarUtil.setStatusBarTranslucent(window, true, false);
         }
         window.setDimAmount(0.5f);
-        // Consumes back only while noBackExit is set; other keys go on to the dialog.
-        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> noBackExit && keyCode == KeyEvent.KEYCODE_BACK);
+        // Consumes back only while noBackExit is set; otherwise keys go to the animating key listener.
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> noBackExit ? keyCode == KeyEvent.KEYCODE_BACK : keyListener.onKey(dialogInterface, keyCode, event));
     }
 
     /**

@@ -28,12 +28,13 @@ class CountryListAdapter(private val listener: OnItemClickListener) :
         return object : Filter() {
             public override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val searchText = charSequence.toString()
+                val filtered: List<CountryItem>
                 if (searchText.isEmpty()) {
                     // An empty query restores the full list by reference, not as a copy.
-                    mFilteredList = list
+                    filtered = list
                 } else {
                     val filterList: MutableList<CountryItem> = ArrayList()
-                    for (country in list) {
+                    for (country in synchronized(list) { list.toList() }) {
                         // A name matches anywhere in its text, but a phone code only as a prefix,
                         // so "+4" matches "+44" and "4" does not. A null countryName throws here.
                         if (country.countryName!!.lowercase(Locale.ROOT)
@@ -49,10 +50,10 @@ class CountryListAdapter(private val listener: OnItemClickListener) :
                         }
 
                     }
-                    mFilteredList = filterList
+                    filtered = filterList
                 }
                 val result = FilterResults()
-                result.values = mFilteredList
+                result.values = filtered
                 return result
             }
 
@@ -77,8 +78,10 @@ class CountryListAdapter(private val listener: OnItemClickListener) :
      * while no search is active.
      */
     fun newList(newList: MutableList<CountryItem>) {
-        list.clear()
-        list.addAll(newList)
+        synchronized(list) {
+            list.clear()
+            list.addAll(newList)
+        }
         notifyDataSetChanged()
     }
 

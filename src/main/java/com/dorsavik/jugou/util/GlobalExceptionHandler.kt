@@ -15,5 +15,6 @@ class GlobalExceptionHandler(
         } catch (e: Exception) {
             // 日志记录失败时忽略
         }
+        defaultHandler?.uncaughtException(thread, throwable)
     }
 }

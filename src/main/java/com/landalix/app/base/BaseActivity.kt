@@ -167,7 +167,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun dismissLoadingImmediately() {
         runOnUiThread {
             loadingDialog?.let {
-                if (it.isShowing && !isFinishing && !isDestroyed) {
+                if (it.isShowing) {
                     it.dismiss()
                 }
             }

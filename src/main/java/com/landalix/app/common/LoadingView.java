@@ -124,7 +124,7 @@ public class LoadingView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicking retry hides the retry and end views and loads again when auto-load is on.
-        if (v.getId() == R.id.bn_load) {
+        if (v.getId() == R.id.bn_retry) {
             if (autoLoadOnClick) {
                 autoLoadMore = true;
             }
@@ -137,8 +137,8 @@ public class LoadingView implements View.OnClickListener {
         // when there is no listener.
         if (loadMoreListener != null && !loadingInProgress && !endReached) {
             // 满足加载条件
-            loadMoreListener.onLoadMoreRequested();
             loadingInProgress = true;
+            loadMoreListener.onLoadMoreRequested();
         }
     }
 

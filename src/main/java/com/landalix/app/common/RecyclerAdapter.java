@@ -291,12 +291,12 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 	private List<T> mSelectItem = new ArrayList<>();
 
 	public void selectIdenticalItem(T data) {
-		setSelectItem(getData().indexOf(data));
+		setSelectItem(getItemIndex(data));
 	}
 
 	public void forceSelectIdenticalItem(T data) {
 		// Falls back to index 0 when the item is not in the list.
-		setSelectItem(Math.max(0, getData().indexOf(data)));
+		setSelectItem(Math.max(0, getData().indexOf(data)) + getTopCount());
 	}
 
 
@@ -517,7 +517,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 				@Override
 				public int getSpanSize(int position) {
 					int type = getItemViewType(position);
-					return (type == TopViewType || type == FootViewType || type == EMPTY || type == LoadingMore) ? gridLayoutManager.getSpanCount() : 1;
+					return (type == TopViewType || type == FootViewType || type == EMPTY || type == ERROR || type == LoadingMore) ? gridLayoutManager.getSpanCount() : 1;
 				}
 			});
 		}
@@ -648,10 +648,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 				}
 			} else {
 				// The old loading row's slot is rebound as the first new item, and the remaining
-				// size - 1 items are inserted after it.
+				// size - 1 items, plus the end hint row when shown, are inserted after it.
 				if (hasMoreOld) {
 					notifyItemChanged(positionStart - 1);
-					notifyItemRangeInserted(positionStart, data.size() - 1);
+					notifyItemRangeInserted(positionStart, data.size() - (showEndHint() ? 0 : 1));
 				} else {
 					notifyItemRangeInserted(positionStart, data.size());
 				}
@@ -719,7 +719,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 
 			baseViewHolder.setIsRecyclable(false);
 		} else if (mState == ERROR) {
-			baseViewHolder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mEmptyRes, parent, false));
+			baseViewHolder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mErrorRes, parent, false));
 			baseViewHolder.setIsRecyclable(false);
 		}
 

@@ -154,7 +154,7 @@ object KAPPUtils {
             mapOf("1" to "Mon","2" to "Tue","3" to "Wed","4" to "Thu","5" to "Fri","6" to "Sat","7" to "Sun")
 
         if (numbers.length ==1) {
-            return map[numbers].toString()
+            return map[numbers] ?: ""
 
         }
 
@@ -455,15 +455,16 @@ object KAPPUtils {
 
         override fun onHttpSuccess(result: String?) {
             LogUtil.e("----上传onComplete----" + " key=" + key + " assent=" + result)
-            // The callback receives a value only on success with a non-null body. Failure only
-            // logs.
+            // The callback receives a value only on success with a non-null body. Failure logs
+            // and passes null.
             result?.apply {
                 callBack.invoke(this)
             }
         }
 
         override fun onHttpFail(e: Throwable?) {
-            LogUtil.dx("UploadService上传失败," + e!!.message)
+            LogUtil.dx("UploadService上传失败," + e?.message)
+            callBack.invoke(null)
         }
     }
 

@@ -40,7 +40,8 @@ class TextAct : BaseKtActivity<ActTextBinding>() {
         // 延时逐段追加内容
         viewBinding.rvTest.postDelayed({
             // Each tick consumes one chunk. index only advances here, so the stream stops once
-            // every entry of message has been appended.
+            // every entry of message has been appended, or once the screen is destroyed.
+            if (isDestroyed) return@postDelayed
             if (index < message.size) {
                 isUpdating = true
 
@@ -341,7 +342,7 @@ class TextAct : BaseKtActivity<ActTextBinding>() {
                                 scrollContent.scrollTo(0, maxScroll)
                             }
                             // 同时滚动列表
-                            viewBinding.rvTest.scrollTo(0, maxScroll)
+                            (viewBinding.rvTest.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, -maxScroll)
                         }, delay)
                     }
                 }

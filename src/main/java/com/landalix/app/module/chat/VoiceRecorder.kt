@@ -63,7 +63,13 @@ class VoiceRecorder constructor(
     private val isSpeaking = AtomicBoolean(false)
     private val lastVoiceTime = AtomicLong(0)
     var model = RecorderModel.CallPhone
-    private var vad: VadYamnet = Vad.builder()
+    private var vad: VadYamnet = buildVad()
+    private var vadClosed = false
+    private var timer: Timer? = null
+    private var echoCanceler: AcousticEchoCanceler? = null
+    private var noiseSuppressor: NoiseSuppressor? = null
+
+    private fun buildVad(): VadYamnet = Vad.builder()
         .setContext(App.mContext)
         .setSampleRate(SampleRate.SAMPLE_RATE_16K)
         .setFrameSize(FrameSize.FRAME_SIZE_243)
@@ -178,11 +184,13 @@ class VoiceRecorder constructor(
             AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate, channelConfig, audioFormat, bufferSize)
         // The effects attach to this record's session id, so they must follow its creation.
         if (AcousticEchoCanceler.isAvailable()) {
-            AcousticEchoCanceler.create(audioRecord!!.audioSessionId).enabled = true
+            echoCanceler = AcousticEchoCanceler.create(audioRecord!!.audioSessionId)
+            echoCanceler?.enabled = true
             LogUtil.d("支持回声消除")
         }
         if (NoiseSuppressor.isAvailable()) {
-            NoiseSuppressor.create(audioRecord!!.audioSessionId).enabled = true
+            noiseSuppressor = NoiseSuppressor.create(audioRecord!!.audioSessionId)
+            noiseSuppressor?.enabled = true
             LogUtil.d("支持噪声抑制")
         }
 
@@ -211,13 +219,18 @@ class VoiceRecorder constructor(
             return
         }
         if (audioRecord == null) initRecord()
+        if (vadClosed) {
+            vad = buildVad()
+            vadClosed = false
+        }
 
         audioRecord?.startRecording()
         LogUtil.dx("音频：开始录制")
         coroutineScope.launch(Dispatchers.IO) {
             // The task runs every 40 ms; each read takes up to 2048 bytes, which is 1024 samples
             // or 64 ms at 16 kHz.
-            Timer().scheduleAtFixedRate(object : TimerTask() {
+            val t = Timer().also { timer = it }
+            t.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     val buffer = ByteArray(2048)
                     val len = audioRecord?.read(buffer, 0, 2048) ?: 0
@@ -241,7 +254,14 @@ class VoiceRecorder constructor(
         listener.stopSpeak()
         isRecording.set(false)
         isSpeaking.set(false)
+        timer?.cancel()
+        timer = null
         vad.close()
+        vadClosed = true
+        echoCanceler?.release()
+        echoCanceler = null
+        noiseSuppressor?.release()
+        noiseSuppressor = null
         audioRecord?.release()
         // With audioRecord null, the next startRecording builds a new one.
         audioRecord = null

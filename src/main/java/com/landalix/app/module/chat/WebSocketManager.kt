@@ -43,8 +43,8 @@ import okio.ByteString
 object WebSocketManager {
 
     /**
-     * The heartbeat interval in milliseconds (30 s). Because the read timeout is 0, this ping is
-     * the only check that the link is still alive.
+     * The heartbeat interval in milliseconds (30 s). The read timeout is 0, so protocol pings are
+     * also sent at this interval to check that the link is still alive.
      */
     private const val heartBeatRate = 30 * 1000L 
 
@@ -121,6 +121,8 @@ object WebSocketManager {
                 val code = response?.code
                 val message = response?.message
                 LogUtil.dx("IM: 连接错误: Error: $errorName ==> $t，Response: ${code}，${message}")
+                if (webSocket !== socket) return
+                handler.removeCallbacksAndMessages(null)
                 reConnect()
             }
 
@@ -135,6 +137,7 @@ object WebSocketManager {
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
                 LogUtil.dx("IM: 连接关闭")
+                handler.removeCallbacksAndMessages(null)
                 reConnect()
             }
 
@@ -329,12 +332,13 @@ object WebSocketManager {
     private var mediaPlayer: ExoAudioPlayer? = null
 
     fun startSocket() {
-        // Each call builds a new client and socket. With read and write timeouts of 0 there is no
-        // timeout, and only connecting is limited, to 15 s.
+        // Each call builds a new client and socket. Read and write timeouts are 0; connecting is
+        // limited to 15 s, and a protocol ping every heartBeatRate detects a dead link.
         socket = OkHttpClient.Builder()
             .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(0L, TimeUnit.SECONDS)
             .writeTimeout(0L, TimeUnit.SECONDS)
+            .pingInterval(heartBeatRate, TimeUnit.MILLISECONDS)
             .retryOnConnectionFailure(true).build().newWebSocket(
                 Request.Builder().url(wssUrl).build(),
                 listener
@@ -356,7 +360,9 @@ object WebSocketManager {
     }
 
     fun close() {
-        socket?.cancel()
+        val ws = socket
+        socket = null
+        ws?.cancel()
         mediaPlayer?.release()
         // Cancels both the heartbeat loop and any pending reconnect.
         handler.removeCallbacksAndMessages(null)

@@ -122,6 +122,7 @@ class ChatModeDialog : CompatDialogK<DialogChatModeBinding>() {
                         // chatMode updated.
                         if (code > 0) {
                             info.chatMode = mode
+                            if (!isAdded) return
                             // The host activity must be a DeviceDetailActivity, or this cast
                             // throws.
                             val activity = activity as DeviceDetailActivity

@@ -61,13 +61,13 @@ class DeviceInputDialog : CompatDialogK<DialogDeviceInputBinding>() {
                 // Only a positive code counts as success. Otherwise the dialog stays open with the
                 // typed name.
                 if (code > 0) {
-                    showToast(1, getString(R.string.xgcg))
+                    if (isAdded) showToast(1, getString(R.string.xgcg))
                     // The shared info object is updated before being posted, so event receivers
                     // see the new name.
                     info.deviceName = name
-                    (activity as DeviceDetailActivity).setModifyChange()
+                    if (isAdded) (activity as DeviceDetailActivity).setModifyChange()
                     EventBus.getDefault().post(MsgEvent.obtain(1007, info))
-                    dismissAllowingStateLoss()
+                    if (isAdded) dismissAllowingStateLoss()
                 }
             }
         }.acceptNullData(true))

@@ -84,7 +84,7 @@ class GenuinePiracyDialog : CompatDialogK<DialogGenuinePiracyBinding>() {
         viewBinding?.let {
 
             // The loading panel covers consGenuine while the request runs, and the callback
-            // restores it whatever the result code.
+            // restores it unless the piracy panel is showing.
             showView(it.consLoading)
             hideView(it.consGenuine)
 
@@ -97,7 +97,9 @@ class GenuinePiracyDialog : CompatDialogK<DialogGenuinePiracyBinding>() {
                     override fun onCallback(t: BaseEntity<GenuineInfo>, code: Int) {
                         dismissLoading()
 
-                        showView(it.consGenuine)
+                        if (it.consPiracy.visibility != View.VISIBLE) {
+                            showView(it.consGenuine)
+                        }
                         hideView(it.consLoading)
 
                         if (code > 0) {

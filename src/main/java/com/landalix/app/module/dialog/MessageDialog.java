@@ -203,11 +203,11 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
             closeBtn.setOnClickListener(this);
         }
 
-        // Only values above zero are applied. 0 keeps the layout's colour.
-        if (negativeColor > 0) {
+        // Only non-zero values are applied. 0 keeps the layout's colour.
+        if (negativeColor != 0) {
             negativeButton.setTextColor(negativeColor);
         }
-        if (positiveColor > 0) {
+        if (positiveColor != 0) {
             positiveButton.setTextColor(positiveColor);
         }
         if (!TextUtils.isEmpty(negativeText)) {

@@ -45,8 +45,7 @@ class SelectDateDialog : CompatDialogK<DialogSelectDateBinding>() {
     }
 
     /**
-     * The numbers 1 to 7 go into the result. In the chs list 1 is Monday, and in the other list 1
-     * is Sunday.
+     * The numbers 1 to 7 go into the result. In both lists 1 is Monday and 7 is Sunday.
      */
     private val chineseWeek: List<WeekEntity> by lazy {
         if (MultiLanguageUtil.getInstance().getLanguageType() == "chs") {
@@ -61,13 +60,13 @@ class SelectDateDialog : CompatDialogK<DialogSelectDateBinding>() {
             )
         } else {
             arrayListOf(
-                WeekEntity("Sun", 1),
-                WeekEntity("Mon", 2),
-                WeekEntity("Tue", 3),
-                WeekEntity("Wed", 4),
-                WeekEntity("Thu", 5),
-                WeekEntity("Fri", 6),
-                WeekEntity("Sat", 7),
+                WeekEntity("Sun", 7),
+                WeekEntity("Mon", 1),
+                WeekEntity("Tue", 2),
+                WeekEntity("Wed", 3),
+                WeekEntity("Thu", 4),
+                WeekEntity("Fri", 5),
+                WeekEntity("Sat", 6),
             )
         }
     }

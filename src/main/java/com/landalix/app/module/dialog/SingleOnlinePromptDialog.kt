@@ -12,6 +12,7 @@ class SingleOnlinePromptDialog : CompatDialogK<DialogSingleOnlinePromptBinding>(
     companion object {
         fun newInstance(deviceId: String): SingleOnlinePromptDialog {
             val fragment = SingleOnlinePromptDialog()
+            fragment.deviceId = deviceId
             return fragment
         }
     }

@@ -65,7 +65,7 @@ class VipGivenDialog : CompatDialogK<DialogVipGivenBinding>() {
 
     override fun onDestroy() {
         // Cancelled here so onFinish and onTick do not run after the dialog is destroyed.
-        timer.cancel()
+        if (::vipInfo.isInitialized) timer.cancel()
         super.onDestroy()
     }
 

@@ -216,6 +216,7 @@ class AddictionControlActivity : BaseKtActivity<AcAddictionControlBinding>() {
             }
             2 -> {
                 enableSleepAid = if (enable) "1" else "0"
+                durationUseDayList = null
                 totalMinutesDayList = null
                 totalMinutesLimit = null
                 startUseTime = null

@@ -61,6 +61,11 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
     private var msgSessionId = ""
     private var msgReceiveId = ""
     /**
+     * The reply entry of msgReceiveId, kept on the network thread as soon as it is made, since the
+     * main thread adds it to the list only later.
+     */
+    private var replyEntity: ChatEntity? = null
+    /**
      * One user id is shared by every user bubble added until onOpen or onFailure replaces it.
      * onFailure then marks all entries carrying that id as failed.
      */
@@ -153,7 +158,7 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
         }
         // The opening text is sent straight away. A missing or empty extra closes the screen.
         val text = intent.getStringExtra("text")
-        if (text != null) {
+        if (!text.isNullOrEmpty()) {
             viewBinding.edit.isEnabled = false
             streamChat(text)
         }
@@ -236,8 +241,10 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                 // then recomputed from the current input length.
                 msgReceiveId = LUtils.getRandomCharAndNum(16)
                 courseGenerating = false
-                sendStatus(viewBinding.edit.text.toString().length)
-                viewBinding.edit.post { viewBinding.edit.isEnabled = true }
+                viewBinding.edit.post {
+                    sendStatus(viewBinding.edit.text.toString().length)
+                    viewBinding.edit.isEnabled = true
+                }
             }
 
             override fun onEvent(
@@ -253,10 +260,10 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                         // Every chunk of one reply is appended to the entry whose id is the
                         // current msgReceiveId. onClosed and onFailure rotate that id, so the next
                         // reply starts a new bubble instead of extending this one.
-                        val itemData = adapter.data.find { it.id == msgReceiveId }
+                        val itemData = replyEntity?.takeIf { it.id == msgReceiveId }
                         if (itemData != null) {
-                            itemData.message += courseMessage.message
-                            itemData.strBuffer?.append(courseMessage.message)
+                            itemData.message += courseMessage.message ?: ""
+                            itemData.strBuffer?.append(courseMessage.message ?: "")
                             viewBinding.rvChatList.post {
                                 // This assumes the reply entry is the last item in the list, which
                                 // holds while no user message is added mid-stream.
@@ -268,17 +275,20 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                         // A null first chunk creates no entry, so the next event tries again to
                         // create the bubble.
                         if (courseMessage.message != null) {
-                            adapter.addDataOnly(
-                                ChatEntity(
-                                    msgReceiveId,
-                                    false,
-                                    courseMessage.message!!,
-                                    "",
-                                    null,
-                                    StringBuffer(courseMessage.message?.replace("`", "")),
-                                    StringBuffer()
-                                )
+                            val entity = ChatEntity(
+                                msgReceiveId,
+                                false,
+                                courseMessage.message!!,
+                                "",
+                                null,
+                                StringBuffer(courseMessage.message?.replace("`", "")),
+                                StringBuffer()
                             )
+                            replyEntity = entity
+                            viewBinding.rvChatList.post {
+                                adapter.addDataOnly(entity)
+                                adapter.notifyItemInserted(adapter.data.size - 1)
+                            }
                         }
 
                         viewBinding.rvChatList.post {
@@ -289,10 +299,10 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                     }
 
                     "thinking" -> {
-                        val itemData = adapter.data.find { it.id == msgReceiveId }
+                        val itemData = replyEntity?.takeIf { it.id == msgReceiveId }
                         if (itemData != null) {
                             itemData.thinkMessage += courseMessage.message ?: ""
-                            itemData.thinkBuffer?.append(courseMessage.message)
+                            itemData.thinkBuffer?.append(courseMessage.message ?: "")
                             viewBinding.rvChatList.post {
                                 adapter.notifyItemChanged(adapter.data.size - 1)
                                 viewBinding.rvChatList.smoothScrollBy(0, viewBinding.rvChatList.height)
@@ -302,18 +312,21 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                         if (courseMessage.message != null) {
                             // A reply that starts with thinking gets an empty strBuffer, so its
                             // markdown view stays hidden until "sending" chunks arrive.
-                            adapter.addDataOnly(
-                                ChatEntity(
-                                    msgReceiveId,
-                                    false,
-                                    courseMessage.message!!,
-                                    "",
-                                    null,
-                                    StringBuffer(),
-                                    StringBuffer(courseMessage.message),
-                                    false
-                                )
+                            val entity = ChatEntity(
+                                msgReceiveId,
+                                false,
+                                courseMessage.message!!,
+                                "",
+                                null,
+                                StringBuffer(),
+                                StringBuffer(courseMessage.message),
+                                false
                             )
+                            replyEntity = entity
+                            viewBinding.rvChatList.post {
+                                adapter.addDataOnly(entity)
+                                adapter.notifyItemInserted(adapter.data.size - 1)
+                            }
                         }
 
                         viewBinding.rvChatList.post {
@@ -325,7 +338,7 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                     "thinking_end" -> {
                         // This only sets the flag. The collapsed thought panel is drawn on the
                         // next rebind of the item.
-                        val itemData = adapter.data.find { it.id == msgReceiveId }
+                        val itemData = replyEntity?.takeIf { it.id == msgReceiveId }
                         itemData?.thinkFinish = true
                     }
 
@@ -338,14 +351,15 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                             courseMessage.message,
                             MyCourseListEntity.CourseListItem::class.java
                         )
-                        val itemData = adapter.data.find { it.id == msgReceiveId }
+                        val itemData = replyEntity?.takeIf { it.id == msgReceiveId }
                         if (itemData == null) {
                             // The new entry is added on the main thread, so it appears only after
                             // events already queued ahead of it are handled.
+                            val receiveId = msgReceiveId
                             viewBinding.rvChatList.post {
                                 adapter.addNotifyAll(
                                     ChatEntity(
-                                        msgReceiveId,
+                                        receiveId,
                                         false,
                                         "",
                                         "",
@@ -385,6 +399,7 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                 viewBinding.edit.post {
                     adapter.notifyItemChanged(adapter.data.size - 1)
                     LogUtil.dx("Course-Chat 错误重发：JSon=" + JSON.toJSONString(adapter.data))
+                    sendStatus(viewBinding.edit.text.toString().length)
                     viewBinding.edit.isEnabled = true
                 }
                 userSendId = LUtils.getRandomCharAndNum(16)

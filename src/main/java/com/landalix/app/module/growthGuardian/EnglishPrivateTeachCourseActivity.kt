@@ -109,6 +109,7 @@ class EnglishPrivateTeachCourseActivity : BaseKtActivity<AcEnglishPrivateTeachCo
         popupWindow.animationStyle = R.style.PopupAnimation
 
         contentView.findViewById<ImageView>(R.id.base).setOnClickListener {
+            popupWindow.dismiss()
             MessageDialog.newInstance().setTitle(getString(R.string.it_cannot_be_restored_after_deletion))
                 .setButton(getString(R.string.cancel), getString(R.string.sure))
                 .setOnClickListener {

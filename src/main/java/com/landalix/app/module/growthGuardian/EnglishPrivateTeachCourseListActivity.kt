@@ -49,8 +49,8 @@ class EnglishPrivateTeachCourseListActivity :
 
     val sortList: MutableList<SortList> by lazy {
         mutableListOf(
-            SortList(1, getString(R.string.creation_time), true),
-            SortList(2, getString(R.string.study_time), false),
+            SortList(1, getString(R.string.creation_time), false),
+            SortList(2, getString(R.string.study_time), true),
             SortList(3, getString(R.string.initial), false),
         )
     }
@@ -69,7 +69,7 @@ class EnglishPrivateTeachCourseListActivity :
         // Blank footer text, so the footer shows no message under the list.
         footViewBinding.tvFootText.text = ""
         courseListAdapter.setFootView(footViewBinding.root)
-        setTvSort(sortList[0].name)
+        setTvSort(sortList[1].name)
 
         // The first load asks for sort 2 and stores it in curSort, so later 1020 reloads repeat it
         // until the user picks another sort.
@@ -84,8 +84,7 @@ class EnglishPrivateTeachCourseListActivity :
                         // 通知课程列表刷新
                         EventBus.getDefault().post(MsgEvent.obtain(1020))
                         // Posts event 1020, which onEventMainThread handles by reloading page 1
-                        // with curSort, and closes this screen only when the delete succeeds.
-                        finish()
+                        // with curSort, and this screen stays open to show the reloaded list.
                     }
                 }
             }.acceptNullData(true))

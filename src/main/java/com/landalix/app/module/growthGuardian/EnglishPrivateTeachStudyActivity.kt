@@ -211,6 +211,7 @@ class EnglishPrivateTeachStudyActivity :
                     generateContent(data)
                 } else {
                     showContent(true)
+                    content.clear()
                     content.append(data.content)
                 }
             }
@@ -301,6 +302,12 @@ class EnglishPrivateTeachStudyActivity :
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 super.onFailure(eventSource, t, response)
                 LogUtil.dx("generateContent onFailure: msg=${t?.message}")
+                courseGenerating = false
+                viewBinding?.apply {
+                    tvTitle.post {
+                        hideView(consGenerating)
+                    }
+                }
             }
 
 
@@ -314,7 +321,7 @@ class EnglishPrivateTeachStudyActivity :
                         .replace("\n", ",") + "]"
                 )
                 // While this is true, the more button, regeneration and tab switching are all
-                // ignored. Only `onClosed` sets it back to false.
+                // ignored. Only `onClosed` and `onFailure` set it back to false.
                 courseGenerating = true
                 showContent(true)
                 viewBinding!!.apply {

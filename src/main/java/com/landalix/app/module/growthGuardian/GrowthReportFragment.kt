@@ -201,7 +201,7 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
         val pieDate= arrayListOf<PieData>()
         data.topicData.topicInfo.forEachIndexed { i, topicInfo ->
             val rate=  topicInfo.topicRate?.replace("%", "")?.toFloat() ?:100.0f
-            pieDate.add(PieData(topicInfo.topic,rate , topicColor[i]))
+            pieDate.add(PieData(topicInfo.topic,rate , topicColor[i % topicColor.size]))
         }
 
         donutChart.setData(pieDate)
@@ -232,7 +232,7 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
         }
 
         val dates = ymd.getMonthDates()
-        chatTalkFrequency.setChartData(dailyDataList, dates)
+        chatTalkFrequency.setChartData(dailyDataList.take(DayCount), dates)
 
         //喜欢的故事
         rvLikeStory.adapter = likeStoryAdapter
@@ -334,7 +334,7 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
             helper?.apply {
                 // Uses the same position-to-colour mapping as the pie slices built in updateUI.
                 getView<ShapeText>(R.id.tv_color_block).setColor(
-                    topicColor[helper.layoutPosition])
+                    topicColor[helper.layoutPosition % topicColor.size])
 
                 setText(R.id.tv_title, "${item?.topic}   ${item?.topicRate ?: ""}")
 
@@ -363,7 +363,7 @@ class GrowthReportFragment : BaseKtFragment<FragGrowthReportBinding>() {
 
         override fun convert(helper: BaseViewHolder?, item: String?) {
             helper?.apply {
-              setBackgroundRes(R.id.tv_name, interactiveGameBg[helper.layoutPosition])
+              setBackgroundRes(R.id.tv_name, interactiveGameBg[helper.layoutPosition % interactiveGameBg.size])
                 setText(R.id.tv_name, item)
             }
         }

@@ -43,7 +43,7 @@ class HabitualTeachActivity : BaseKtActivity<AcHabitualTeachBinding>() {
 
     private fun initView() {
         viewBinding.apply {
-            tvContent1.text = getString(R.string.based_on_the_principle_of_cognitive_behavioral_shaping, getString(R.string.device))
+            tvContent1.text = getString(R.string.based_on_the_principle_of_cognitive_behavioral_shaping, deviceName)
             tvAddTeachContent.isSelected = true
             tvContent2.text = Html.fromHtml(getString(R.string.teach_rules_description))
             val context = this@HabitualTeachActivity

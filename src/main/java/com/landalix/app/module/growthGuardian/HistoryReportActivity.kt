@@ -30,7 +30,7 @@ class HistoryReportActivity : BaseKtActivity<AcHistoryReportBinding>() {
         viewBinding.apply {
             rvData.adapter = adapter
             adapter.setOnLoadMoreListener {
-                // pageNo goes up before the request, and the callback never lowers it.
+                // pageNo goes up before the request, and the callback lowers it again on failure.
                 pageNo++
                 reqData()
             }
@@ -53,10 +53,14 @@ class HistoryReportActivity : BaseKtActivity<AcHistoryReportBinding>() {
             .enqueue(object : Tcallback<BaseEntity<HistoryReportEntity>>() {
                 override fun onCallback(t: BaseEntity<HistoryReportEntity>?, code: Int) {
                     dismissLoading()
-                    // On failure or a null body the adapter is left as it was.
+                    // On failure or a null body the adapter keeps its rows; a later page that
+                    // fails is asked for again from the footer's retry.
                     if(code >0 && t != null){
                         // The more flag tells the adapter whether to keep offering load-more.
                         adapter.onLoadSuccess(t.data.list, t.data.more)
+                    } else if (pageNo > 1) {
+                        pageNo--
+                        adapter.onLoadError()
                     }
                 }
             })

@@ -439,6 +439,8 @@ class DollChatActivity : BaseKtActivity<AcDollChatBinding>() {
         // The recorder and player are released before super.onDestroy().
         recorder.releaseRecording()
         player.release()
+        chatSource?.cancel()
+        chatSource = null
         onBackPressedCallback?.remove()
         super.onDestroy()
     }

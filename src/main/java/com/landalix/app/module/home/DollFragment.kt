@@ -607,6 +607,7 @@ class DollFragment : BaseKtFragment<FrDollBinding>() {
                             }
                         })
                         binding.aeEyes.playAnimation()
+                        setupSayAnimation(binding)
                     }
 
                     STATUS_LISTEN -> {
@@ -646,9 +647,9 @@ class DollFragment : BaseKtFragment<FrDollBinding>() {
                         }
                     }
                 }
-                // Only these two branches start aeJiao and aeHead here. The other branches start
+                // Only these three branches start aeJiao and aeHead here. The other branches start
                 // their own views.
-                if (eventType == STATUS_SPEAK || eventType == STATUS_LISTEN) {
+                if (eventType == STATUS_SPEAK || eventType == STATUS_SPEAK_EVENT || eventType == STATUS_LISTEN) {
                     binding.aeJiao.playAnimation()
                     binding.aeHead.playAnimation()
                 }

@@ -53,9 +53,10 @@ class GoodsFragment : BaseKtFragment<FrGoodsBinding>() {
     }
 
     private fun reqData() {
-        App.retrofit.create(DollService::class.java).reqGoodsData( pageNo, pageSize).enqueue(object : Tcallback<BaseEntity<GoodsEntity>>() {
+        val page = pageNo
+        App.retrofit.create(DollService::class.java).reqGoodsData( page, pageSize).enqueue(object : Tcallback<BaseEntity<GoodsEntity>>() {
             override fun onCallback(result: BaseEntity<GoodsEntity>?, code: Int) {
-                if (code > 0 && result != null) {
+                if (code > 0 && result != null && page == pageNo) {
                     // Page 1, from the first load or refresh(), replaces the data; later pages are
                     // appended.
                     if(pageNo==1){
@@ -63,6 +64,9 @@ class GoodsFragment : BaseKtFragment<FrGoodsBinding>() {
                     } else{
                         adapter.onLoadSuccess(result.data.list)
                     }
+                } else if (page == pageNo && pageNo > 1) {
+                    pageNo--
+                    adapter.onLoadError()
                 }
             }
         })

@@ -84,6 +84,11 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
 
         override fun getCount(): Int = list.size
 
+        /**
+         * Ids follow the device, so a reloaded list never reattaches a page made for another device.
+         */
+        override fun getItemId(position: Int): Long = list[position].deviceId.hashCode().toLong()
+
         override fun getItem(position: Int): Fragment {
 
             var frag = fragments.get(position)
@@ -94,6 +99,17 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
             }
 
             return frag
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            (item as? DollFragment)?.let { fragments.put(position, it) }
+            return item
+        }
+
+        override fun notifyDataSetChanged() {
+            fragments.clear()
+            super.notifyDataSetChanged()
         }
 
         /**
@@ -570,6 +586,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
                                 show(layout1?.indicator)
                             }
                             adapter.notifyDataSetChanged()
+                            layout1?.viewPager?.setCurrentItem(0, false)
                             // Page 0 is shown explicitly because onPageSelected may not fire when
                             // the current item stays 0.
                             showCurrentDollInfo(0)
@@ -1004,8 +1021,8 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
         super.onResume()
         val binding = viewBinding!!
         // ivVoice is visible only in call mode. Recording is paused in onStop and resumed here
-        // only for that mode.
-        if (binding.ivVoice.visibility == View.VISIBLE) {
+        // only for that mode while not muted.
+        if (binding.ivVoice.visibility == View.VISIBLE && !binding.ivVoice.isSelected) {
             recorder.resumeRecording()
         }
         // The first resume follows initData, which already made the full request. Later resumes

@@ -146,6 +146,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
     }
 
     override fun onDestroy() {
+        handle.removeCallbacksAndMessages(null)
         // The socket opened in registerListener is closed together with the fragment.
         WebSocketManager.close()
         EventBus.getDefault().unregister(this)
@@ -428,11 +429,11 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
         // Any previous dialog is dismissed first, so at most one genuine/piracy dialog exists.
         genuinePiracyDialog?.dismissAllowingStateLoss()
         if (!data.isGenuine) {
-            // The dialog opens only when this activity is on top; the seal UI is greyed either
-            // way.
-            if (BaseActivity.isTopActivity(requireActivity())) {// 仅在当前页面处于栈顶时弹窗
+            // The dialog opens only when a device is shown and this activity is on top; the seal
+            // UI is greyed either way.
+            if (curDoll != null && BaseActivity.isTopActivity(requireActivity())) {// 仅在当前页面处于栈顶时弹窗
                 genuinePiracyDialog =
-                    GenuinePiracyDialog.newInstance(deviceId, false, curDoll!!, false, data.icon).apply {
+                    GenuinePiracyDialog.newInstance(curDoll!!.deviceId, false, curDoll!!, false, data.icon).apply {
                         setOnDismissListening {
                             genuinePiracyDialog = null
                         }

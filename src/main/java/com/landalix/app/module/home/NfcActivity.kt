@@ -261,6 +261,9 @@ class NfcActivity : BaseKtActivity<ActNfcBinding>() {
                                 hideView(bnTouch)
                             }
                         }
+                    } else if (pageNo > 1) {
+                        pageNo--
+                        adapter.onLoadError()
                     }
                 }
             })

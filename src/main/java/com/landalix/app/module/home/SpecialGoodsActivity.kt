@@ -28,7 +28,7 @@ class SpecialGoodsActivity : BaseKtActivity<AcSpecialGoodsBinding>() {
      * start() always puts all three extras that these reads expect.
      */
     override fun initData() {
-        this.legalCopyVo = intent.getSerializableExtra("legalCopyVo") as LegalCopyVo
+        this.legalCopyVo = intent.getSerializableExtra("legalCopyVo") as LegalCopyVo?
         this.snCode = intent.getStringExtra("snCode") as String
         this.nfcCardId = intent.getStringExtra("nfcCardId") as String
         val binding = viewBinding

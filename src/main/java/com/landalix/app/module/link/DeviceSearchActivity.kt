@@ -152,6 +152,7 @@ class DeviceSearchActivity : BaseKtActivity<AcDeviceListBinding>() {
     private fun checkPermission(
         isNotClick: Boolean = true
     ) {
+        isRequesting = true
 
         // The explanatory dialog appears only while some permission is missing. The request below
         // runs either way.
@@ -181,6 +182,8 @@ class DeviceSearchActivity : BaseKtActivity<AcDeviceListBinding>() {
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
+                    isRequesting = false
+                    isDenied = true
                     EventBus.getDefault().post(MsgEvent.obtain(2060))
                     showErrorDialog()
                 }
@@ -269,7 +272,10 @@ class DeviceSearchActivity : BaseKtActivity<AcDeviceListBinding>() {
     private var scanCallback: ScanCallback? = null
     private var scanner: BluetoothLeScanner? = null
     private var isScanning = false
+    private var isRequesting = false
+    private var isDenied = false
     private fun beginSearch() {
+        isRequesting = false
         // Stops any earlier scan and pending timeout before the scanner and callback fields are
         // replaced. Otherwise the old callback could not be stopped.
         stopSendScan()
@@ -404,8 +410,11 @@ class DeviceSearchActivity : BaseKtActivity<AcDeviceListBinding>() {
     override fun onResume() {
         super.onResume()
         // Returning to the screen while idle, for example from settings or the Wi-Fi page, clears
-        // old results and restarts the whole permission and search flow.
-        if (!isScanning) {
+        // old results and restarts the whole permission and search flow. A denied request is
+        // only repeated once the permissions have been granted elsewhere.
+        if (!isScanning && !isRequesting &&
+            (!isDenied || XXPermissions.isGrantedPermissions(this, permissions))
+        ) {
             list.clear()
             adapter.setNewData(mutableListOf())
             checkPermission()

@@ -129,8 +129,10 @@ class LinkNextActivity : BaseKtActivity<AcLinkNextBinding>() {
                 }
 
             } else if (txt == getString(R.string.greate)) {
+                timer?.cancel()
                 HomeActivity.start(this, false)
             } else if (txt == getString(R.string.go_active)) {
+                timer?.cancel()
                 jumpToDeviceActive()
             } else {
                 finish()
@@ -178,6 +180,10 @@ class LinkNextActivity : BaseKtActivity<AcLinkNextBinding>() {
         mClient?.requestCloseConnection()
         mClient = null
         lvClient?.close()
+        bluetoothGatt?.let {
+            it.disconnect()
+            it.close()
+        }
         if (company != Company.LV) {
             // autoConnect is false, and TRANSPORT_LE forces an LE link on dual-mode devices.
             bluetoothGatt = linkDevice?.connectGatt(
@@ -315,7 +321,7 @@ class LinkNextActivity : BaseKtActivity<AcLinkNextBinding>() {
                     // bytes, and one more is added for the length byte itself. Example: password
                     // "12345678" and Wi-Fi name "ab" give 2 + 8 + 1 + 4 + 1 = 16 bytes here, so
                     // the length is 17, written as "11".
-                    val pkgLenStr = (content.length / 2 + 1).toString(16)
+                    val pkgLenStr = (content.length / 2 + 1).toString(16).padStart(2, '0')
                     // Holds the same fields as content, with the length byte inserted after the
                     // c606 header. content is built only to measure the size.
                     val formattedContent = "c606$pkgLenStr${toHex(pwd)}1f${toHex(processString(wifiName))}${calculateCRC32Low8Hex(total)}"
@@ -711,16 +717,18 @@ class LinkNextActivity : BaseKtActivity<AcLinkNextBinding>() {
                     }
                 }
             } else {
-                // Any non-success status tears down both clients, resets to step 1 and shows the
-                // connection error.
+                // Any non-success status tears down both clients. Before binding starts, it also
+                // resets to step 1 and shows the connection error.
                 gatt.close()
                 disconnect()
                 mClient?.close()
                 mClient = null
-                if (step >= 2) {
+                if (step == 2) {
                     step = 1
                 }
-                showStepError()
+                if (step < 3) {
+                    showStepError()
+                }
             }
         }
 
@@ -782,7 +790,7 @@ class LinkNextActivity : BaseKtActivity<AcLinkNextBinding>() {
                                     )
                                     val descriptor = characteristic.getDescriptor(
                                         UUID.fromString(
-                                            "0000C305-0000-1000-8000-00805F9B34FB"
+                                            "00002902-0000-1000-8000-00805F9B34FB"
                                         )
                                     )
                                     if (descriptor != null) {
@@ -819,6 +827,11 @@ class LinkNextActivity : BaseKtActivity<AcLinkNextBinding>() {
                 // When the MTU change fails, both clients are limited to 128-byte packets.
                 mClient?.setPostPackageLengthLimit(128)
                 lvClient?.setPostPackageLengthLimit(128)
+                if (company == Company.WC || company == Company.FJ) {
+                    handler.sendEmptyMessage(MsgConnected)
+                } else if (company == Company.LV) {
+                    onGattServiceCharacteristicDiscovered()
+                }
             }
         }
     }

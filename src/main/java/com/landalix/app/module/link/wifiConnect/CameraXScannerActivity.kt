@@ -7,6 +7,8 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.Editable
@@ -260,6 +262,7 @@ class CameraXScannerActivity : BaseKtActivity<AcCameraxScannerBinding>() {
 		val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
 		// The tone plays at volume 100 for 200 ms.
 		toneGen.startTone(ToneGenerator.TONE_PROP_BEEP, 200)
+		Handler(Looper.getMainLooper()).postDelayed({ toneGen.release() }, 200)
 
 		// 手机震动反馈
 		val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -17,6 +17,8 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
 
     var isPause = false
 
+    private var isRequesting = false
+
     private fun initView() {
         openLocate()
     }
@@ -36,6 +38,7 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
             PermissionFloatDialog.newInstance(tips)
                 .showAllowingLoss(supportFragmentManager, null)
         }
+        isRequesting = true
         XXPermissions.with(this)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
             .request(object : OnPermissionCallback {
@@ -43,6 +46,7 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
                     permissions: MutableList<String>,
                     allGranted: Boolean
                 ) {
+                    isRequesting = false
                     // Posted on both grant and denial, so listeners hear once the request finishes
                     // either way.
                     EventBus.getDefault().post(MsgEvent.obtain(2060))
@@ -54,6 +58,7 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    isRequesting = false
                     EventBus.getDefault().post(MsgEvent.obtain(2060))
                     updateUI(false, false)
                 }
@@ -67,7 +72,9 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
 
     override fun onPause() {
         super.onPause()
-        isPause = true
+        if (!isRequesting) {
+            isPause = true
+        }
     }
 
     /**

@@ -19,6 +19,7 @@ import com.landalix.app.databinding.AcPhoneLoginBinding
 import com.landalix.app.module.dialog.AgreeDialog
 import com.landalix.app.module.net.WebViewActivity
 import com.landalix.app.util.languageUtils.MultiLanguageUtil
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.talrera.compose.kt.showToast
 import com.talrera.compose.util.LogUtil
@@ -55,7 +56,12 @@ class PhoneLoginActivity : BaseKtActivity<AcPhoneLoginBinding>() {
         val phone: String = binding.ccp.selectedAreaCode()
         val region: String = binding.ccp.selectedCountryCode()
         //第一个参数是要检测的字符串，第二个参数是地区编码，规则参照ISO 3166-1 alpha-2规则，中国地区参数是CN,中国香港地区的是HK
-        val phoneNumber = phoneUtil.parse(phone + binding.etPhone.text, "CN")
+        val phoneNumber = try {
+            phoneUtil.parse(phone + binding.etPhone.text, "CN")
+        } catch (e: NumberParseException) {
+            showToast(1, getString(R.string.please_input_right))
+            return
+        }
         val isValid = phoneUtil.isValidNumber(phoneNumber)
         if (isValid) {
             //跳转到验证码界面

@@ -62,7 +62,7 @@ class RegisterActivity : BaseKtActivity<AcRegisterBinding>() {
         val pwd1 = view.etPwd.text.trim()
         val pwd2 = view.etPwd2.text.trim()
         LogUtil.d("---->密码1长度为${pwd1.length}, 密码2长度为${pwd2.length}")
-        if (!TextUtils.equals(view.etPwd.text.trim(), view.etPwd2.text.trim())) {
+        if (!TextUtils.equals(view.etPwd.text.toString(), view.etPwd2.text.toString())) {
             1.showToast(getString(R.string.pwd_not_same))
             return
         }

@@ -111,7 +111,7 @@ class ResetPwdActivity : BaseKtActivity<AcResetPwdBinding>() {
 
             stPwd.setOnClickListener {
 
-                if (!TextUtils.equals(etPwd.text.trim(), etPwd2.text.trim())) {
+                if (!TextUtils.equals(etPwd.text.toString(), etPwd2.text.toString())) {
                     showToast(1, getString(R.string.pwd_not_same))
                     return@setOnClickListener
                 }

@@ -151,8 +151,9 @@ class ManageListActivity : BaseKtActivity<AcManageListBinding>() {
 
                     result.data?.apply {
                         // The check titles are only ever shown here, for a non-empty list.
-                        // removeDevice hides them again once the list empties.
+                        // An empty list hides them here, and removeDevice hides them once the list empties.
                         if (this.isNotEmpty()) viewBinding.apply { showView(tvCheckTitle, tvCheckSubtitle) }
+                        else viewBinding.apply { hideView(tvCheckTitle, tvCheckSubtitle) }
                     }
                     adapter.setNewData(result.data)
                 }

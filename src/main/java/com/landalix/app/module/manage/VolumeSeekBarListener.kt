@@ -12,9 +12,11 @@ class VolumeSeekBarListener(private val binding: AcAdjustBinding, private val ac
         when (progress) {
             0 -> {
                 binding.ivPlus.isEnabled = false
+                binding.ivAdd.isEnabled = true
             }
             100 -> {
                 binding.ivAdd.isEnabled = false
+                binding.ivPlus.isEnabled = true
             }
             else -> {
                 binding.ivAdd.isEnabled = true

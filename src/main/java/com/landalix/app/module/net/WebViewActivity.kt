@@ -41,7 +41,7 @@ class WebViewActivity : BaseKtActivity<AcSimpleFrgBinding>() {
             val intentUrl = intent.data.toString()
             if (!TextUtils.isEmpty(intentUrl)) {
                 url = intentUrl.substring(intentUrl.indexOf(":"))
-                if (!url.contains("http")) {
+                if (!url.startsWith("http")) {
                     url = "https$url"
                 }
             }

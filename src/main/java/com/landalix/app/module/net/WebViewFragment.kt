@@ -63,7 +63,9 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
 
     fun cancelCallback() {
         mUploadCallbackAboveL?.onReceiveValue(null)
+        mUploadCallbackAboveL = null
         mUploadMessage?.onReceiveValue(null)
+        mUploadMessage = null
     }
 
 
@@ -135,8 +137,8 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
                 }
                 return if (url.startsWith("weixin://") //微信
                     || url.startsWith("alipays://") //支付宝
-                    || url.startsWith("mailto://") //邮件
-                    || url.startsWith("tel://") //电话
+                    || url.startsWith("mailto:") //邮件
+                    || url.startsWith("tel:") //电话
                 ) {
                     val intent1 = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivityForResult(intent1, 9988)
@@ -370,7 +372,7 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
                 if (!TextUtils.isEmpty(data)) {
                     if (!data.startsWith("http")) {
                         val substring = data.substring(data.indexOf(":", 0))
-                        if (substring.contains("http")) {
+                        if (substring.startsWith("http")) {
                             webUrl = substring
                         } else {
                             webUrl = "https$substring"
@@ -528,7 +530,9 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
             info.sessionId = Account.curSid()
             info.headHeight = App.px2dp(toolbarHeight)
             context?.let { info.statusHeight = KAPPUtils.getStatusBarHeight(it) }
-            info.wechatType = App.myAccount.data.switchData.wechatPay
+            if (App.myAccount != null && App.myAccount.data != null) {
+                info.wechatType = App.myAccount.data.switchData.wechatPay
+            }
             info.newSeckill = 1
             info.payMethod = 1
             info.nationShort = "EN"

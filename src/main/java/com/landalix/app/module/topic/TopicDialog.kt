@@ -106,6 +106,7 @@ class TopicDialog : CompatDialogK<DialogTopicBinding>() {
             Tcallback<BaseEntity<List<TopicTagInfo>>>() {
 
             override fun onCallback(result: BaseEntity<List<TopicTagInfo>>, code: Int) {
+                if (!isAdded) return
                 // The custom tab is added even when the request fails, so the dialog always has at
                 // least one page.
                 list.add(TopicTagInfo("custom", getString(R.string.custom)))

@@ -30,6 +30,12 @@ public class LogService extends IntentService {
         super("log_oper");
     }
 
+    private static String formatNow() {
+        synchronized (dateFormat) {
+            return dateFormat.format(new Date());
+        }
+    }
+
     @Deprecated
     public static void writeLog(Context mContext, Object object) {
         if (object != null && mContext != null) {
@@ -42,7 +48,7 @@ public class LogService extends IntentService {
             if (App.myAccount != null && App.myAccount.data != null) {
                 try {
                     Intent intent = new Intent(mContext, LogService.class);
-                    intent.putExtra("l_o_g", dateFormat.format(new Date()) + data + "\n");
+                    intent.putExtra("l_o_g", formatNow() + data + "\n");
                     mContext.startService(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -67,7 +73,7 @@ public class LogService extends IntentService {
         // Writes synchronously on the caller's thread, unlike writeLog. It silently skips empty
         // values and calls made with no account.
         if (App.myAccount != null && App.myAccount.data != null && App.mContext != null && !TextUtils.isEmpty(value)) {
-            String data = dateFormat.format(new Date()) + value + "\n";
+            String data = formatNow() + value + "\n";
             // Path is <private dir l_o_g>/log_<userId>/<currentTime>_<userId>.txt. For example,
             // userId 42 and currentTime 1700 give log_42/1700_42.txt. onHandleIntent and uploadLog
             // build the same names, so all three must change together.
@@ -82,7 +88,7 @@ public class LogService extends IntentService {
             }
             String filename = App.myAccount.data.currentTime + "_" + App.myAccount.data.userId + ".txt";
             File filePath = new File(logDir, filename);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 if (!filePath.isFile()) {
                     filePath.createNewFile();
@@ -98,6 +104,13 @@ public class LogService extends IntentService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignore) {
+                    }
+                }
             }
         }
     }
@@ -145,7 +158,7 @@ public class LogService extends IntentService {
             }
             String filename = App.myAccount.data.currentTime + "_" + App.myAccount.data.userId + ".txt";
             File filePath = new File(logDir, filename);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 if (!filePath.isFile()) {
                     filePath.createNewFile();
@@ -157,6 +170,13 @@ public class LogService extends IntentService {
                 osw.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignore) {
+                    }
+                }
             }
         }
     }

@@ -220,7 +220,7 @@ public class FormatUtils {
         }
 
         if (startIndex < src.length() && startIndex >= 0 &&
-                endIndex < src.length() && endIndex >= 0 && startIndex < endIndex) {
+                endIndex <= src.length() && endIndex >= 0 && startIndex < endIndex) {
             String needReplace = "";
             for (int i = startIndex; i < endIndex; i++) {
                 needReplace = needReplace + "*";
@@ -584,7 +584,7 @@ public class FormatUtils {
         int last = len - 1;
         int end = last;
 
-        while ((end > start) && isUnicodeWhitespace(s.charAt(end))) {
+        while ((end >= start) && isUnicodeWhitespace(s.charAt(end))) {
             end--;
         }
 

@@ -387,7 +387,14 @@ public class ImageUtil {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -400,11 +407,14 @@ public class ImageUtil {
         File file = createImageFile();
         FileOutputStream out = new FileOutputStream(file);
         BufferedOutputStream bos = new BufferedOutputStream(out);
-        // PNG is lossless, so the quality value 80 has no effect on the output.
-        bmp.compress(Bitmap.CompressFormat.PNG, 80, bos);
-        bos.flush();
-        // Closing the buffered stream also closes the underlying FileOutputStream.
-        bos.close();
+        try {
+            // PNG is lossless, so the quality value 80 has no effect on the output.
+            bmp.compress(Bitmap.CompressFormat.PNG, 80, bos);
+            bos.flush();
+        } finally {
+            // Closing the buffered stream also closes the underlying FileOutputStream.
+            bos.close();
+        }
         // 通知图库更新
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(file);

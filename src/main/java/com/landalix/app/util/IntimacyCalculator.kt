@@ -23,14 +23,14 @@ object IntimacyCalculator {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
 
-        // The bounds are in milliseconds from local midnight, and createTime is compared with them
-        // directly.
+        // The bounds are in milliseconds from local midnight, and createTime (in seconds) is turned
+        // into milliseconds before it is compared with them.
         val startOfDay = calendar.timeInMillis
         val endOfDay = startOfDay + 24 * 60 * 60 * 1000 // 24小时后
 
         // 筛选出当天的数据
         return intimacyList.filter { item ->
-            item.createTime >= startOfDay && item.createTime < endOfDay
+            item.createTime * 1000 >= startOfDay && item.createTime * 1000 < endOfDay
         }
     }
 
@@ -145,7 +145,7 @@ object IntimacyCalculator {
             // 计算当天每2小时的亲密度
             val dayIntimacyArray = FloatArray(12) { 0f } // 初始化为0，12个2小时时间段
             dayData.forEachIndexed { _, item ->
-                val segmentIndex = getTimeSegment(item.createTime)
+                val segmentIndex = getTimeSegment(item.createTime * 1000) - 1
                 if (segmentIndex in 0..11) {  // 调整索引范围为0-11
                     dayIntimacyArray[segmentIndex] += item.changeValue
                 }

@@ -266,10 +266,15 @@ object LinkDeviceTools {
                 }
             } else {
                 LogUtil.dx("------->LinkDeviceTools: MTU 修改失败，错误码: $status")
-                // With a smaller MTU the clients split posts into packets of at most 128 bytes. No
-                // 101 is posted on this path.
+                // With a smaller MTU the clients split posts into packets of at most 128 bytes. The
+                // flow then advances as on success.
                 mClient?.setPostPackageLengthLimit(128)
                 lvClient?.setPostPackageLengthLimit(128)
+                if (company == LinkNextActivity.Company.WC || company == LinkNextActivity.Company.FJ) {
+                    handler.sendEmptyMessage(101)
+                } else if (company == LinkNextActivity.Company.LV) {
+                    onGattServiceCharacteristicDiscovered()
+                }
             }
         }
 
@@ -346,7 +351,7 @@ object LinkDeviceTools {
                                     // characteristic has one with this UUID.
                                     bluetoothGatt?.setCharacteristicNotification(characteristic, true)
                                     val descriptor =
-                                        characteristic.getDescriptor(UUID.fromString("0000C305-0000-1000-8000-00805F9B34FB"))
+                                        characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
                                     if (descriptor != null) {
                                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
                                         bluetoothGatt?.writeDescriptor(descriptor)
@@ -391,7 +396,7 @@ object LinkDeviceTools {
             )
             LogUtil.dx(format)
             // A clean disconnect only releases the GATT. Any non-success status tears down every
-            // client and reports an error, with step reset as in the FJ branch.
+            // client. Before binding starts, it also reports an error, with step 2 reset to 1.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     gatt.close()
@@ -402,8 +407,8 @@ object LinkDeviceTools {
                 disconnect()
                 mClient?.close()
                 mClient = null
-                if (step >= 2) step = 1
-                showStepError()
+                if (step == 2) step = 1
+                if (step < 3) showStepError()
             }
         }
     }
@@ -759,6 +764,7 @@ object LinkDeviceTools {
         }
         // Posted even when Bluetooth is off, so the caller still gets an error callback after 60
         // s.
+        handler.removeMessages(msgTimeout)
         handler.sendEmptyMessageDelayed(msgTimeout, (60 * 1000).toLong())
     }
 

@@ -68,6 +68,7 @@ class MyItemTouchHelper<T>(val call: (T?, T?) -> Unit) : ItemTouchHelper.SimpleC
         // ignored.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             viewHolder?.itemView?.alpha = 0.8f
+            indexTo = null
             adapter?.data?.let {
 
                 val index = viewHolder?.layoutPosition ?: 0

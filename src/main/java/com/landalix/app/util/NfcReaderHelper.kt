@@ -394,10 +394,10 @@ class NfcReaderHelper(private val activity: Activity) {
                     }
                 }
             }
-
-            mifare.close()
         } catch (e: Exception) {
             LogUtil.dx("NFC -> Mifare Classic 读取失败: ${e.message}")
+        } finally {
+            runCatching { mifare.close() }
         }
         return records
     }
@@ -446,10 +446,10 @@ class NfcReaderHelper(private val activity: Activity) {
                     }
                 }
             }
-
-            mifareUL.close()
         } catch (e: Exception) {
             LogUtil.dx("NFC -> Mifare Ultralight 读取失败: ${e.message}")
+        } finally {
+            runCatching { mifareUL.close() }
         }
         return records
     }
@@ -475,12 +475,12 @@ class NfcReaderHelper(private val activity: Activity) {
             } else {
                 LogUtil.dx("NFC -> 没有找到 NDEF 消息")
             }
-
-            ndef.close()
         } catch (e: IOException) {
             LogUtil.dx("NFC -> NDEF 读取失败: ${e.message}")
         } catch (e: Exception) {
             LogUtil.dx("NFC -> NDEF 读取异常: ${e.message}")
+        } finally {
+            runCatching { ndef.close() }
         }
         return records
     }
@@ -659,15 +659,18 @@ class NfcReaderHelper(private val activity: Activity) {
             // null.
             if (records.isEmpty()) {
                 val ndef = Ndef.get(tag)
-                ndef.connect()
-                val ndefMessage = ndef.getNdefMessage()
-                if (ndefMessage != null) {
-                    for (record in ndefMessage.getRecords()) {
-                        val info = parseNdefRecord(record)
-                        records.add(info)
+                try {
+                    ndef.connect()
+                    val ndefMessage = ndef.getNdefMessage()
+                    if (ndefMessage != null) {
+                        for (record in ndefMessage.getRecords()) {
+                            val info = parseNdefRecord(record)
+                            records.add(info)
+                        }
                     }
+                } finally {
+                    runCatching { ndef.close() }
                 }
-                ndef.close()
             }
             LogUtil.dx("NFC -> readNdefTag tag=$tag, records=$records")
 

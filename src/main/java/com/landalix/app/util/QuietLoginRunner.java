@@ -50,8 +50,8 @@ public class QuietLoginRunner implements Runnable {
             return;
         }
 
-        // The lock is taken before the token check and the network call. In this class only the
-        // login callback releases it.
+        // The lock is taken before the token check and the network call. It is released when the
+        // token is missing, or else by the login callback.
         lock.locking = true;
 
         // 如果token 为空,直接重新登录
@@ -62,6 +62,7 @@ public class QuietLoginRunner implements Runnable {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.mContext.startActivity(intent);
+            lock.locking = false;
             return;
         }
 

@@ -17,6 +17,7 @@ object RotationAnimator {
      */
     @SuppressLint("ObjectAnimatorBinding")
     fun startRotation(view: View, duration: Long = 1000L) {
+        (view.getTag(view.id) as? ObjectAnimator)?.cancel()
         // 创建旋转动画：从0度到360度
         val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
         // Duration is per full turn. With the linear interpolator the speed is constant, so 1000

@@ -44,8 +44,8 @@ object UriToFileConverter {
         // A null cursor, an empty result or an empty DATA path all fall through to copying.
         context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                val path = cursor.getString(columnIndex)
+                val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                val path = if (columnIndex >= 0) cursor.getString(columnIndex) else null
                 if (!path.isNullOrEmpty()) {
                     return File(path)
                 }
@@ -62,8 +62,8 @@ object UriToFileConverter {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         context.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                return cursor.getString(columnIndex)
+                val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                return if (columnIndex >= 0) cursor.getString(columnIndex) else null
             }
         }
         return null

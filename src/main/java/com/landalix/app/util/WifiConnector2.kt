@@ -228,6 +228,7 @@ object WifiConnector2 {
                 wifiManager.reconnect()
             } else {
                 LogUtil.dx("WifiConnector 添加网络配置失败")
+                connecting.set(false)
                 return
             }
         }
@@ -381,6 +382,7 @@ object WifiConnector2 {
                     handler.postDelayed(this, 1000)
                 } else {
                     LogUtil.dx("WifiConnector 传统方式连接超时")
+                    connecting.set(false)
                 }
             }
         }

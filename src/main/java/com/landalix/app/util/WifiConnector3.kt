@@ -20,7 +20,9 @@ import com.landalix.app.base.App
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.talrera.compose.util.LogUtil
+import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Wi-Fi连接助手
@@ -43,6 +45,10 @@ object WifiConnector3 {
     private var networkCallback: NetworkCallback? = null
     private var currentWifiSSID: String? = null
     private var currentTargetUrl: String? = null
+    private var currentPassword: String? = null
+    private var currentActivity: WeakReference<FragmentActivity>? = null
+    // Only the monitor started with the current value keeps running; cleanup and each new monitor advance it.
+    private val monitorGeneration = AtomicInteger(0)
     /**
      * While true, further connectForAndroid13Plus calls return at once. Cancel, success, timeout,
      * permission denial and the browser launch all set it back to false.
@@ -73,6 +79,8 @@ object WifiConnector3 {
         isConnecting.set(true)
         currentWifiSSID = wifiAP
         currentTargetUrl = url
+        currentPassword = password
+        currentActivity = WeakReference(activity)
 
         // Until this runs both managers are null, and the status checks return false.
         wifiManager = App.mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -166,8 +174,11 @@ object WifiConnector3 {
     private fun startAndroid13ConnectionMonitor(targetWifi: String, url: String) {
         // Together with the 2 s delay inside startEnhancedConnectionMonitor, the first connection
         // check comes about 4 s after the suggestion is added.
+        val generation = monitorGeneration.get()
         handler.postDelayed({
-            startEnhancedConnectionMonitor(targetWifi, url)
+            if (generation == monitorGeneration.get()) {
+                startEnhancedConnectionMonitor(targetWifi, url)
+            }
         }, 2000L) // 2秒后开始监控，给系统处理时间
     }
 
@@ -176,6 +187,7 @@ object WifiConnector3 {
      */
     private fun startEnhancedConnectionMonitor(targetWifi: String, url: String?) {
         val monitorHandler = Handler(Looper.getMainLooper())
+        val generation = monitorGeneration.incrementAndGet()
         var monitorCount = 0
         // Counts checks, not seconds: the first check runs 2 s after start, then one every 5 s, so
         // 60 checks span 2 + 59 × 5 = 297 s, about 5 minutes.
@@ -183,6 +195,7 @@ object WifiConnector3 {
 
         val monitorRunnable = object : Runnable {
             override fun run() {
+                if (generation != monitorGeneration.get()) return
                 monitorCount++
 
                 // 检查是否已连接到目标Wi-Fi
@@ -296,7 +309,12 @@ object WifiConnector3 {
         // The monitor may call this from a posted task, so the dialog is posted to the main
         // handler again.
         handler.post {
-            AlertDialog.Builder(App.mContext).setTitle("需要手动连接")
+            val activity = currentActivity?.get()
+            if (activity == null || activity.isFinishing || activity.isDestroyed) {
+                LogUtil.dx("WifiConnector3 无可用界面，跳过帮助对话框")
+                return@post
+            }
+            AlertDialog.Builder(activity).setTitle("需要手动连接")
                 .setMessage(
                     "请按以下步骤连接Wi-Fi：\n\n" +
                             "1. 打开手机「设置」\n" +
@@ -336,6 +354,7 @@ object WifiConnector3 {
             networkCallback = null
         }
 
+        monitorGeneration.incrementAndGet()
         isConnecting.set(false)
         currentWifiSSID = null
         currentTargetUrl = null
@@ -351,12 +370,12 @@ object WifiConnector3 {
 
             val suggestion = WifiNetworkSuggestion.Builder().setSsid(wifiAP)
                 .setIsAppInteractionRequired(true).setIsEnhancedOpen(false).apply {
-                    // A non-empty password gives a WPA2 suggestion; null or empty switches to
-                    // Enhanced Open (OWE), overriding the false set above.
+                    // A non-empty password gives a WPA2 suggestion; null or empty leaves it an
+                    // ordinary open network.
                     if (!password.isNullOrEmpty()) {
                         setWpa2Passphrase(password)
                     } else {
-                        setIsEnhancedOpen(true)
+                        setIsEnhancedOpen(false)
                     }
                 }.build()
 
@@ -432,7 +451,7 @@ object WifiConnector3 {
                 // 重新尝试连接
                 currentWifiSSID?.let { wifiAP ->
                     currentTargetUrl?.let { url ->
-                        useWifiSuggestionWithForceGuide(activity, wifiAP, null, url)
+                        useWifiSuggestionWithForceGuide(activity, wifiAP, currentPassword, url)
                     }
                 }
             } else {

@@ -37,7 +37,7 @@ object ZipUtils {
                 if (!TextUtils.isEmpty(fileName)) {
                     // Drops the extension, so res.zip with unzipFilePath /data/out extracts into
                     // /data/out/res.
-                    fileName = fileName.substring(0, fileName.lastIndexOf("."))
+                    fileName = fileName.substringBeforeLast(".")
                 }
                 outPathString = "$unzipFilePath${File.separator}$fileName"
             }
@@ -47,10 +47,12 @@ object ZipUtils {
             }
             var input: InputStream? = null
             var output: OutputStream? = null
+            var zipHandle: ZipFile? = null
             // A 1 KB copy buffer, reused for every entry.
             val buffer = ByteArray(1024)
             try {
                 val zip = ZipFile(zipFile)
+                zipHandle = zip
                 val entries = zip.entries()
                 while (entries.hasMoreElements()) {
                     val entry = entries.nextElement() as ZipEntry
@@ -110,6 +112,10 @@ object ZipUtils {
             } catch (e: Exception) {
                 // Errors are printed and swallowed, and files already extracted stay on disk.
                 e.printStackTrace()
+            } finally {
+                runCatching { output?.close() }
+                runCatching { input?.close() }
+                runCatching { zipHandle?.close() }
             }
         }
 

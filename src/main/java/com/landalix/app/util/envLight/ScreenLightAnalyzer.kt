@@ -50,8 +50,8 @@ class ScreenLightAnalyzer {
     fun analyzeScreenBrightness(view: View, callback: (Int) -> Unit) {
         // 使用更小的缩放比例来提高性能
         val scaledBitmap = Bitmap.createBitmap(
-            view.width / 4,  // 缩小到1/4
-            view.height / 4,
+            (view.width / 4).coerceAtLeast(1),  // 缩小到1/4
+            (view.height / 4).coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
 

@@ -207,14 +207,11 @@ public class MultiLanguageUtil {
     }
 
     /**
-     * Only simplified Chinese is recognised here. After setConfiguration with "cht", "idn" or
-     * "th", Locale.getDefault() is zh_TW, in_ID or th_TH, so this still returns "en".
+     * Maps Locale.getDefault() through getLanguageLocale(Locale). After setConfiguration with "cht",
+     * "idn" or "th", Locale.getDefault() is zh_TW, in_ID or th_TH, so the matching code is returned.
      */
     public String getLanguageLocale() {
-        if (TextUtils.equals(getLanguage(Locale.getDefault()).toLowerCase(), "zh_CN".toLowerCase())) {
-            return "chs";
-        }
-        return "en";
+        return getLanguageLocale(Locale.getDefault());
     }
 
     /**

@@ -67,12 +67,13 @@ class AvatarOverlayLayout @JvmOverloads constructor(
             // 裁剪圆形头像
             clipToOutline = true
 
-            // This background replaces any placeholder set above. Its oval shape is the outline
+            // This background replaces the placeholder set above and keeps its grey for an empty
+            // avatar. Its oval shape is the outline
             // that clipToOutline clips to. Lower indices get higher translationZ, so the first
             // avatar sits on top.
             background = GradientDrawable().apply {
                 shape = GradientDrawable.OVAL
-                setColor(Color.WHITE)
+                setColor(if (TextUtils.isEmpty(user.avatar)) Color.LTGRAY else Color.WHITE)
                 setStroke(dpToPx(R.dimen.s2), Color.WHITE) // 白色边框
             }
 
@@ -107,7 +108,7 @@ class AvatarOverlayLayout @JvmOverloads constructor(
                 clipToOutline = true
                 background = GradientDrawable().apply {
                     shape = GradientDrawable.OVAL
-                    setColor(Color.WHITE)
+                    setColor(if (TextUtils.isEmpty(user.avatar)) Color.LTGRAY else Color.WHITE)
                     setStroke(dpToPx(R.dimen.s2), Color.WHITE)
                 }
                 // Z is avatarList.size - index. For example, with 5 users, index 2 gets 3.
@@ -175,8 +176,8 @@ class AvatarOverlayLayout @JvmOverloads constructor(
 
     // dimen 资源转 px
     private fun dpToPx(dp: Int): Int {
-        // The argument is a dimen resource id, not a dp value. setAvatarSizeDp therefore also
-        // needs a resource id.
+        // The argument is a dimen resource id, not a dp value. setAvatarSizeDp converts its dp
+        // value itself.
         return App.mContext.resources.getDimensionPixelSize(dp)
     }
 
@@ -328,7 +329,7 @@ class AvatarOverlayLayout @JvmOverloads constructor(
      */
     fun setAvatarSizeDp(sizeDp: Int) {
         // The change applies to newly built views only, so the layout is rebuilt.
-        avatarSize = dpToPx(sizeDp)
+        avatarSize = (sizeDp * resources.displayMetrics.density + 0.5f).toInt()
         updateLayout()
     }
 

@@ -65,6 +65,7 @@ public class ComposeTextView extends FrameLayout {
 
         leftUseTypeface = typedArray.getBoolean(R.styleable.ComposeTextView_leftUseTypeface,false);
         rightUseTypeface = typedArray.getBoolean(R.styleable.ComposeTextView_rightUseTypeface,false);
+        typedArray.recycle();
 
         initViews();
     }
@@ -120,8 +121,10 @@ public class ComposeTextView extends FrameLayout {
 
         // When the sizes are equal, the right text follows the left one.
         if (leftSize >= rightSize) {
+            leftTextParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
             rightTextParams.baselineToBaseline = leftText.getId();
         } else {
+            rightTextParams.baselineToBaseline = ConstraintLayout.LayoutParams.UNSET;
             leftTextParams.baselineToBaseline = rightText.getId();
         }
     }

@@ -169,13 +169,14 @@ public class CusImageView extends AppCompatImageView {
 
     @Override
     public boolean setFrame(int l, int t, int r, int b) {
+        final boolean changed = super.setFrame(l, t, r, b);
         // Applies only with matrix fitting. The matrix is recomputed on every frame change.
         if (matrixMode >= 0) {
             updateMatrix();
             setImageMatrix(imageMatrix);
         }
 
-        return super.setFrame(l, t, r, b);
+        return changed;
     }
 
     public enum FitType {

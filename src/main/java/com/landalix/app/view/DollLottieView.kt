@@ -134,6 +134,8 @@ class DollLottieView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 it.aeRoot.playAnimation()
             } catch (e: Exception) {
                 e.printStackTrace()
+                curStatus = ""
+                loadSinglePicture(homePageFigure?.figureImg)
             }
         }
     }

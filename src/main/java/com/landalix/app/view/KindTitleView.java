@@ -81,7 +81,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         String content = textView.getText().toString();
         textView.getPaint().getTextBounds(content, 0, textView.getText().length(), bound);
         int contentWidth = bound.width();
-        return getLeft() + textView.getLeft() + (textView.getRight() - textView.getPaddingRight() + textView
+        return getLeft() + (textView.getRight() - textView.getPaddingRight() + textView
                 .getPaddingLeft() + textView.getLeft() - contentWidth) / 2;
     }
 
@@ -91,7 +91,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         String content = textView.getText().toString();
         textView.getPaint().getTextBounds(content, 0, textView.getText().length(), bound);
         int contentWidth = bound.width();
-        return getLeft() + textView.getLeft() + (textView.getRight() - textView.getPaddingRight() + textView
+        return getLeft() + (textView.getRight() - textView.getPaddingRight() + textView
                 .getPaddingLeft() + textView.getLeft() + contentWidth) / 2;
     }
 

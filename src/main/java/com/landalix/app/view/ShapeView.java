@@ -57,7 +57,7 @@ public class ShapeView extends View {
         radius = array.getDimension(R.styleable.ShapeView_svRaduis, 0);
         // The stroke defaults to opaque white.
         strokeColor = array.getColor(R.styleable.ShapeView_svColor, 0xffffffff);
-        solidColor = array.getColor(R.styleable.ShapeText_svSolidColor, context.getResources().getColor(R.color.white));
+        solidColor = array.getColor(R.styleable.ShapeView_svSolidColor, context.getResources().getColor(R.color.white));
         // The default of 3 is in raw pixels, not dp.
         strokeWidth = array.getDimension(R.styleable.ShapeView_svStroke, 3);
         gradientOrientation = array.getInt(R.styleable.ShapeView_svGradientOrientation, 0);

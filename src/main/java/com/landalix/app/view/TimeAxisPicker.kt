@@ -187,7 +187,7 @@ class TimeAxisPicker @JvmOverloads constructor(
 
             // 计算点的Y坐标
             val y = if (value >= maxValue) {
-                0f
+                chartTop
             } else {
                 // Example: with a height of 500, chartTop is 50 and chartBottom is 400. A value of
                 // 50 gives 0.5 * 350 = 175, so y = 225.

@@ -207,7 +207,8 @@ object ComposeManager {
             main.execute { listener.onHttpFail(IllegalArgumentException("uploadUrl: ${type.uploadUrl}")) }
             return
         }
-        val call = (serverClient ?: client).newCall(Request.Builder().url(url).build())
+        val sameServer = server?.let { it.scheme == url.scheme && it.host == url.host && it.port == url.port } == true
+        val call = ((if (sameServer) serverClient else null) ?: client).newCall(Request.Builder().url(url).build())
         main.execute { listener.onHttpStart(call) }
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

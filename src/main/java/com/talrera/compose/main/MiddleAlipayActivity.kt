@@ -26,6 +26,10 @@ class MiddleAlipayActivity : Activity() {
                 }
                 i++
             }
+            if (status == -1) {
+                finish()
+                return
+            }
             val substring = name.substring(startIndex, status)
             val intent = Intent()
             intent.putExtra("open", true)

@@ -260,7 +260,11 @@ class OAIDManager : IOAIDService, IIdentifierListener {
             val isSdkOpen = MMKV.defaultMMKV().decodeBool("hw_oaid_open", true)
             if (isSdkOpen) {
                 AppExecutors.diskIO().execute {
-                    val info = AdvertisingIdClient.getAdvertisingIdInfo(cxt)
+                    val info = try {
+                        AdvertisingIdClient.getAdvertisingIdInfo(cxt)
+                    } catch (e: IOException) {
+                        null
+                    }
                     AppExecutors.mainThread().execute {
                         if (info == null || !info.isLimitAdTrackingEnabled) {
                             getDeviceIds(cxt!!)

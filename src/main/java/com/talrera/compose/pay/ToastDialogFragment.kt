@@ -40,10 +40,11 @@ class ToastDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
-        // Only a recreated fragment reads chargeTips2 back from arguments; newInstance has already
-        // set the field otherwise.
+        // Only a recreated fragment reads the tips back from arguments; newInstance has already
+        // set the fields otherwise.
         savedInstanceState?.run {
             arguments?.let {
+                chargeTips1 = it.getString("chargeTips1")
                 chargeTips2 = it.getString("chargeTips2")
             }
         }
@@ -150,7 +151,8 @@ class ToastDialogFragment : DialogFragment() {
         ): ToastDialogFragment {
             val args = Bundle()
             val fragment = ToastDialogFragment()
-            // Only chargeTips2 is put into arguments; chargeTips1 lives only in the field.
+            // Both tips are put into arguments so a recreated dialog can restore them.
+            args.putString("chargeTips1", chargeTips1)
             args.putString("chargeTips2", chargeTips2)
             fragment.arguments = args
             fragment.chargeTips1 = chargeTips1

@@ -20,10 +20,12 @@ object PingManager {
             // 创建一个Socket连接来测试连通性
             val socket = Socket()
             val startTime = System.currentTimeMillis()
-            socket.connect(InetSocketAddress(address, 80), 1000) // 设置超时为1秒
-
-            val endTime = System.currentTimeMillis()
-            socket.close()
+            val endTime = try {
+                socket.connect(InetSocketAddress(address, 80), 1000) // 设置超时为1秒
+                System.currentTimeMillis()
+            } finally {
+                socket.close()
+            }
 
             // Time to open a TCP connection, not an ICMP round trip.
             val pingTime = endTime - startTime

@@ -72,11 +72,13 @@ object WifiConnector {
     private fun connectAndroid10Plus(wifiAP: String, password: String?, url: String) {
         val iconPath = App.ICON_PATH
         LogUtil.dx("WifiConnector 阶段1: 尝试Wi-Fi建议API")
-        // A successful suggestion ends the flow here. The specifier request runs only when the
-        // suggestion is rejected or throws.
+        // A successful suggestion is followed by the connection monitor. The specifier request
+        // runs only when the suggestion is rejected or throws.
         val useSuggestionApi = tryWifiSuggestionApi(wifiAP, password)
         if (!useSuggestionApi) {
             connectWithNetworkSpecifierEnhanced(wifiAP, password, url)
+        } else {
+            startConnectionMonitor(wifiAP, url)
         }
     }
 
@@ -137,7 +139,11 @@ object WifiConnector {
 
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             private var networkBound = false
+            private var verifying = false
+            private var finished = false
             private val handler = Handler(Looper.getMainLooper())
+
+            private fun isActive(): Boolean = !finished && networkCallback === this
 
             override fun onAvailable(network: Network) {
                 LogUtil.dx("WifiConnector 网络可用: $network")
@@ -153,14 +159,15 @@ object WifiConnector {
                     LogUtil.dx("WifiConnector 验证成功，连接到目标Wi-Fi")
                     openBrowser(url)
                     isConnecting.set(false)
-                    cleanup()
+                    finished = true
                 }
             }
 
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
                 LogUtil.dx("WifiConnector 网络能力变化")
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                    // Each capability change starts its own delayed verification chain.
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !verifying && isActive()) {
+                    // Only the first capability change starts the delayed verification chain.
+                    verifying = true
                     verifyConnectionAndOpenBrowser(wifiAP, url, network)
                 }
             }
@@ -172,6 +179,7 @@ object WifiConnector {
 
             override fun onUnavailable() {
                 LogUtil.dx("WifiConnector 网络不可用，进入阶段3")
+                cleanup()
                 // Waits 1 s before the guide. The guide waits another 1 s before opening settings.
                 handler.postDelayed({
                     showManualConnectionGuide(wifiAP, password, url)
@@ -182,11 +190,13 @@ object WifiConnector {
                 // Waits 2 s, then up to 3 retries at 2 s each. That is about 8 s before falling
                 // back to the manual guide.
                 handler.postDelayed({
-                    if (isConnectedToTargetWifi(wifiAP)) {
+                    if (!isActive()) {
+                        LogUtil.dx("WifiConnector 验证已结束")
+                    } else if (isConnectedToTargetWifi(wifiAP)) {
                         LogUtil.dx("WifiConnector 验证成功，连接到目标Wi-Fi")
                         openBrowser(url)
                         isConnecting.set(false)
-                        cleanup()
+                        finished = true
                     } else {
                         LogUtil.dx("WifiConnector 验证失败，未连接到目标Wi-Fi")
                         retryVerification(wifiAP, url, network, 3)
@@ -199,15 +209,18 @@ object WifiConnector {
                 if (retryCount <= 0) {
                     LogUtil.dx("WifiConnector 验证多次失败，进入阶段3")
                     showManualConnectionGuide(wifiAP, password, url)
+                    cleanup()
                     return
                 }
 
                 handler.postDelayed({
-                    if (isConnectedToTargetWifi(wifiAP)) {
+                    if (!isActive()) {
+                        LogUtil.dx("WifiConnector 验证已结束")
+                    } else if (isConnectedToTargetWifi(wifiAP)) {
                         LogUtil.dx("WifiConnector 重试验证成功")
                         openBrowser(url)
                         isConnecting.set(false)
-                        cleanup()
+                        finished = true
                     } else {
                         LogUtil.dx("WifiConnector 重试验证失败，剩余次数: ${retryCount - 1}")
                         // Binds again before the next try, in case the process binding was lost.
@@ -250,6 +263,7 @@ object WifiConnector {
                 wifiManager.reconnect()
             } else {
                 LogUtil.dx("WifiConnector 添加网络配置失败")
+                isConnecting.set(false)
                 return
             }
         }
@@ -312,12 +326,13 @@ object WifiConnector {
                     handler.postDelayed(this, 1000)
                 } else {
                     LogUtil.dx("WifiConnector 传统方式连接超时")
+                    isConnecting.set(false)
                 }
             }
         }
 
         // The first check runs after 1 s, with up to 10 more at 1 s intervals. That gives 11
-        // checks over about 11 s, then it gives up with only a log line.
+        // checks over about 11 s, then it gives up, logs and clears the busy flag.
         handler.postDelayed(monitorRunnable, 1000)
     }
 
@@ -453,11 +468,12 @@ object WifiConnector {
     }
 
     /**
-     * Unregisters the pending request and resets the busy flag and target SSID so a new connection
-     * can start.
+     * Unregisters the pending request, releases the process network binding and resets the busy
+     * flag and target SSID so a new connection can start.
      */
     fun cleanup() {
         cleanupNetworkCallback()
+        connectivityManager?.bindProcessToNetwork(null)
         isConnecting.set(false)
         currentWifiSSID = null
     }

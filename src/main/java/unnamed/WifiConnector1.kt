@@ -123,7 +123,7 @@ object WifiConnector1 {
                 .setWpa2Passphrase(password) // WPA2 密码
                 .setIsHiddenSsid(false)
         } else {
-            specifierBuilder.setWpa2Passphrase("").setIsHiddenSsid(false)
+            specifierBuilder.setIsHiddenSsid(false)
         }
 
         //TRANSPORT_WIFI：表示这个请求指定了网络传输类型为 Wi-Fi，意味着系统会尝试连接到可用的 Wi-Fi 网络。
@@ -167,8 +167,10 @@ object WifiConnector1 {
 
             override fun onLost(network: Network) {
                 LogUtil.dx("Wi-Fi连接丢失")
+                connectivityManager?.bindProcessToNetwork(null)
                 // Releasing the callback here also ends the Wi-Fi request it made.
                 connectivityManager?.unregisterNetworkCallback(this)
+                networkCallback = null
             }
 
             // Reached when the system cannot provide the network or the user declines the system

@@ -1,5 +1,6 @@
 package com.landalix.app
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -143,6 +144,16 @@ class TutorTest : JobTest() {
     }
 
     @Test
+    fun courseListNamesTheSortItOpensWith() {
+        withCard()
+        course("apple")
+        signIn(PHONE)
+        val list = open(EnglishPrivateTeachCourseListActivity::class.java) { EnglishPrivateTeachCourseListActivity.start(it) }
+        waitUntil("the course") { rows(list.viewBinding.rvMyCourseList, R.id.tv_course_name) == listOf("English: apple") }
+        assertEquals(list.getString(R.string.study_time), list.viewBinding.tvSort.text.toString())
+    }
+
+    @Test
     fun classIsWrittenWhenOpenedAndShowsWhatTheChildSaid() {
         withCard()
         val course = course("apple and pear")
@@ -172,6 +183,25 @@ class TutorTest : JobTest() {
         assertTrue(texts(result.tvScore).contains("50"))
         val mastery = result.tvText.text.toString()
         assertTrue(mastery, mastery.contains("apple: said 1x") && mastery.contains("pear: not said yet"))
+    }
+
+    @Test
+    fun lessonShowsOnceWhenTheUserComesBackToTheClass() {
+        withCard()
+        val course = course("apple and pear")
+        signIn(PHONE)
+        val host = launch(Activity::class.java).get()
+        EnglishPrivateTeachStudyActivity.start(host, course.lessons[0].id, course.title, course.lessons[0].title)
+        val screen = launch(EnglishPrivateTeachStudyActivity::class.java, shadowOf(host).nextStartedActivity)
+        val study = screen.get()
+        val content = study.shown<EnglishTeachContentFragment>("the lesson").viewBinding!!
+        waitUntil("the lesson to be written") { !study.viewBinding.consGenerating.isShown && content.tvTitle.text.contains("a-p-p-l-e") }
+        val lesson = content.tvTitle.text.toString()
+        val before = study.classData
+        screen.pause().resume()
+        waitUntil("the class again") { study.classData !== before }
+        waitUntil("the lesson again") { !study.viewBinding.consLoadding.isShown }
+        assertEquals(lesson, content.tvTitle.text.toString())
     }
 
     @Test

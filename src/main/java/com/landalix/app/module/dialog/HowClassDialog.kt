@@ -76,8 +76,9 @@ class HowClassDialog : CompatDialogK<DialogHowClassBinding>() {
             .reqCourseConfig()
             .enqueue(object : Tcallback<BaseEntity<TeachPopupEntity>>() {
                 override fun onCallback(result: BaseEntity<TeachPopupEntity>, code: Int) {
-                    // Only a positive code stores the data and shows the first item.
-                    if (code > 0) {
+                    // Only a positive code stores the data and shows the first item, and only
+                    // while the dialog is attached, as shiftView reads strings.
+                    if (code > 0 && isAdded) {
                         this@HowClassDialog.data = result.data
                         shiftView(this@HowClassDialog.data?.teachPopupList)
                     }

@@ -232,6 +232,45 @@ class LinkTest : JobTest() {
         assertTrue(cloud.records { account.dolls.isEmpty() })
     }
 
+    @Test
+    fun volumeTappedFromTheTopToZeroLeavesTheLouderButtonOn() {
+        val doll = cloud.link.bind(account, cloud.manufacture(1))
+        val b = details(home(), doll.deviceName).viewBinding
+        for (x in listOf(b.seekbar.width.toFloat(), 0f)) {
+            b.seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, b.seekbar.height / 2f, 0))
+            b.seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, b.seekbar.height / 2f, 0))
+        }
+        assertEquals(0, b.seekbar.progress)
+        assertTrue(b.ivAdd.isEnabled)
+        assertFalse(b.ivPlus.isEnabled)
+    }
+
+    @Test
+    fun renameAndChatModeAnswersAfterTheirDialogsClosedAreTakenQuietly() {
+        val doll = cloud.link.bind(account, cloud.manufacture(1))
+        val details = details(home(), doll.deviceName)
+        val b = details.viewBinding
+        b.ivEdit.performClick()
+        val rename = shown<DeviceInputDialog>(details.supportFragmentManager)
+        rename.viewBinding!!.etContent.setText("Teddy")
+        rename.viewBinding!!.positive.performClick()
+        rename.viewBinding!!.negative.performClick()
+        // The dialog is gone before the answer comes.
+        details.supportFragmentManager.executePendingTransactions()
+        waitUntil("the new name") { details.info.deviceName == "Teddy" }
+        assertEquals("Teddy", cloud.records { doll.deviceName })
+        b.space5.performClick()
+        val mode = shown<ChatModeDialog>(details.supportFragmentManager)
+        waitUntil("the modes") { mode.viewBinding!!.rvList.findViewHolderForAdapterPosition(1) != null }
+        mode.viewBinding!!.rvList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        mode.viewBinding!!.positive.performClick()
+        shown<SmartModeDialog>(mode.childFragmentManager).viewBinding!!.positive.performClick()
+        mode.viewBinding!!.negative.performClick()
+        details.supportFragmentManager.executePendingTransactions()
+        waitUntil("the smart mode") { details.info.chatMode == "continuous" }
+        assertFalse(mode.isAdded)
+    }
+
     // ---- 4. Chat language, voice, wake word ----
 
     @Test

@@ -1,5 +1,6 @@
 package com.landalix.app
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -155,6 +156,20 @@ class PayTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(listOf("06", "23", "59"), listOf(gift.stDay, gift.stHour, gift.stMin).map { it.text.toString() })
         assertEquals(1, doll.svipState)
+    }
+
+    @Test
+    @Config(shadows = [RealTabHost::class, RealTabSpec::class])
+    fun homeRecreatedWhileTheGiftCountsDownComesBack() {
+        dollOnAccount { feeType = 2; svipState = 0 }
+        signIn(PHONE)
+        val host = launch(Activity::class.java).get()
+        HomeActivity.start(host, false)
+        val screen = launch(HomeActivity::class.java, shadowOf(host).nextStartedActivity)
+        val main = deviceTab(screen.get(), "Bear")
+        waitUntil("the gift") { main.childFragmentManager.fragments.any { it is VipGivenDialog } }
+        screen.recreate()
+        deviceTab(screen.get(), "Bear")
     }
 
     @Test

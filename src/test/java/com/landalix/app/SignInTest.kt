@@ -77,6 +77,16 @@ class SignInTest : JobTest() {
     }
 
     @Test
+    fun aNumberTooShortToReadIsRefused() {
+        val phoneLogin = launch(PhoneLoginActivity::class.java).get()
+        phoneLogin.findViewById<View>(R.id.view_check).performClick()
+        phoneLogin.findViewById<EditText>(R.id.et_phone).setText("1")
+        phoneLogin.findViewById<View>(R.id.st_login).performClick()
+        assertEquals(phoneLogin.getString(R.string.please_input_right), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(phoneLogin).nextStartedActivity)
+    }
+
+    @Test
     fun wrongSmsCodeIsRefused() {
         val sms = smsScreen()
         val code = cloud.lastSmsCode("+1$phone")!!

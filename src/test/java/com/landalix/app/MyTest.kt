@@ -228,6 +228,15 @@ class MyTest : JobTest() {
     }
 
     @Test
+    fun theBridgeGivesItsInfoBeforeSignIn() {
+        val url = String.format(AppConfig.USERAGREEMENT_URL, MultiLanguageUtil.getInstance().languageType)
+        val web = open(WebViewActivity::class.java) { WebViewActivity.toWebView(it, url) }
+        val page = shadowOf(systemWebView(web))
+        (page.getJavascriptInterface("client") as WebViewFragment.AndroidJavaScript).enterUrl()
+        waitUntil("the info") { page.lastLoadedUrl.startsWith("javascript:app.getUserInfo(") }
+    }
+
+    @Test
     fun trialPlayFromAWebPageReturnsHome() {
         signIn()
         val web = open(WebViewActivity::class.java) { WebViewActivity.toWebView(it, AppConfig.My_Order) }

@@ -8,6 +8,7 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.landalix.app.bean.EmotionNotifyEntity
 import com.landalix.app.bean.HabitListEntity
@@ -293,6 +294,32 @@ class GrowthTest : JobTest() {
         assertTrue(texts(results.viewBinding.rvContent.row(0)).contains("Practised for 21 days"))
         results.viewBinding.rvContent.row(0).findViewById<View>(R.id.st_re_education).performClick()
         waitUntil("the habit started again") { resultRows().isEmpty() && rows().single().currentDay == 0 }
+    }
+
+    @Test
+    fun aHabitPutBackInPlaceAfterADragLeavesTheOrder() {
+        babyDoll()
+        cloud.records { listOf("h0", "h1", "h2").forEach { cloud.growth.habits(cloud.account(phone)).add(GrowthArea.Habit(it, "Habit $it")) } }
+        signIn(phone)
+        val habits = open(HabitualTeachActivity::class.java) { HabitualTeachActivity.start(it, "Bear") }
+        val list = habits.viewBinding.rvContent
+        val order = { cloud.records { cloud.growth.habits(cloud.account(phone)).map { it.id } } }
+        waitUntil("the habits") { (list.adapter as RecyclerAdapter<*>).data.size == 3 }
+        // What ItemTouchHelper calls: the first habit dragged onto the second and dropped.
+        val first = list.findViewHolderForAdapterPosition(0)!!
+        habits.callback.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG)
+        habits.callback.onMove(list, first, list.findViewHolderForAdapterPosition(1)!!)
+        habits.callback.clearView(list, first)
+        waitUntil("the move") { order() == listOf("h1", "h0", "h2") }
+        // The third picked up and dropped where it was.
+        list.row(2)
+        val third = list.findViewHolderForAdapterPosition(2)!!
+        habits.callback.onSelectedChanged(third, ItemTouchHelper.ACTION_STATE_DRAG)
+        habits.callback.clearView(list, third)
+        val again = open(HabitualTeachActivity::class.java) { HabitualTeachActivity.start(it, "Bear") }
+        val rows = { (again.viewBinding.rvContent.adapter as RecyclerAdapter<HabitListEntity.HabitListItem>).data }
+        waitUntil("the habits again") { rows().size == 3 }
+        assertEquals(listOf("h1", "h0", "h2"), rows().map { it.id })
     }
 
     @Test

@@ -304,7 +304,7 @@ class ArchiveActivity: BaseKtActivity<AcArchiveBinding>() {
         }
 
         override fun onHttpFail(throwable: Throwable?) {
-            LogUtil.dx("UploadService上传失败," + throwable!!.message)
+            LogUtil.dx("UploadService上传失败," + throwable?.message)
         }
 
         init {

@@ -85,7 +85,7 @@ public class UploadService extends IntentService {
 
         @Override
         public void onHttpFail(@Nullable Throwable e) {
-            Log.d("UploadService", "上传失败," + e.getMessage());
+            Log.d("UploadService", "上传失败," + (e == null ? null : e.getMessage()));
         }
 
         @Override

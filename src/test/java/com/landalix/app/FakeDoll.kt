@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
@@ -32,6 +33,9 @@ import java.util.zip.CRC32
 class FakeDoll(private val made: CloudStandIn.Made, private val board: String, val network: Pair<String, String>) {
 
     val device: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(made.uuid.chunked(2).joinToString(":"))
+
+    /** When set, the doll drops the Bluetooth link (status 19, by the doll) soon after it joined the network. */
+    var dropsLinkOnJoining = false
 
     /** The Wi-Fi name and password that the app gave the doll. */
     @Volatile
@@ -127,12 +131,20 @@ class FakeDoll(private val made: CloudStandIn.Made, private val board: String, v
         }
     }
 
-    /** Notifies the app, after the doll has tried the network. */
+    /**
+     * Notifies the app, after the doll has tried the network. A "fajue" doll notifies only once the
+     * app has switched its notifications on through the client configuration descriptor (0x2902).
+     */
     private fun answer(bytes: ByteArray) {
+        val config = notify.getDescriptor(uuid(0x2902)).value
+        if (board == "fajue" && !config.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) return
         main.postDelayed({
             notify.value = bytes
             shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notify)
         }, 500)
+        if (dropsLinkOnJoining && heard == network) {
+            main.postDelayed({ shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, 19, BluetoothProfile.STATE_DISCONNECTED) }, 700)
+        }
     }
 
     private fun hex(text: String) = text.chunked(2).map { it.toInt(16).toByte() }.toByteArray()

@@ -124,6 +124,15 @@ class LinkTest : JobTest() {
         assertEquals(made.uuid, cloud.records { account.dolls.single().deviceId })
     }
 
+    @Test
+    fun dollThatDropsTheBluetoothLinkOnJoiningTheWifiIsStillBound() {
+        val made = cloud.manufacture(3)
+        val doll = FakeDoll(made, "fajue", "HomeNet" to "secret12").apply { dropsLinkOnJoining = true }
+        val step = linkOverBluetooth(made, doll, "secret12")
+        waitUntil("Home") { step.isFinishing }
+        assertEquals(made.uuid, cloud.records { account.dolls.single().deviceId })
+    }
+
     /** Home's add button → Bluetooth: the doll is found, its network is picked and [password] typed. */
     private fun linkOverBluetooth(made: CloudStandIn.Made, doll: FakeDoll, password: String): StepActivity {
         shadowOf(app).grantPermissions(*(StepActivity.locationListOf + listOf(BLUETOOTH_SCAN, BLUETOOTH_CONNECT)).toTypedArray())

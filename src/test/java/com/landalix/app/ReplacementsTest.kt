@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -90,6 +91,21 @@ class ReplacementsTest : JobTest() {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         controller.pause().resume()
         waitUntil("the granted state") { button.text == screen.getString(R.string.location_enabled) }
+    }
+
+    @Test
+    fun locationRefusedInTheSystemDialogIsNotAskedForAgainOnReturn() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val controller = launch(ChechLocalPermissionActivity::class.java)
+        val screen = controller.get()
+        waitUntil("the permission request") { shadowOf(screen).lastRequestedPermission != null }
+        val asked = shadowOf(screen).lastRequestedPermission
+        // The system dialog covers the screen while it asks; the screen comes back once refused.
+        controller.pause()
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+        controller.resume()
+        waitUntil("the refused state") { screen.viewBinding.tvNext.text == screen.getString(R.string.open_settings) }
+        assertSame(asked, shadowOf(screen).lastRequestedPermission)
     }
 
     @Test

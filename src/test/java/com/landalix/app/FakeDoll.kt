@@ -3,6 +3,7 @@ package com.landalix.app
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattCharacteristic.PERMISSION_WRITE
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
@@ -36,6 +37,9 @@ class FakeDoll(private val made: CloudStandIn.Made, private val board: String, v
 
     /** When set, the doll drops the Bluetooth link (status 19, by the doll) soon after it joined the network. */
     var dropsLinkOnJoining = false
+
+    /** When set, the doll refuses the app's request for a larger MTU. */
+    var refusesMtu = false
 
     /** The Wi-Fi name and password that the app gave the doll. */
     @Volatile
@@ -73,8 +77,22 @@ class FakeDoll(private val made: CloudStandIn.Made, private val board: String, v
             })
             shadowOf(g).allowCharacteristicNotification(notify)
             // The link comes up once the app's callback is in place.
-            main.post { shadowOf(g).notifyConnection(device.address) }
+            main.post {
+                if (refusesMtu) shadowOf(g).setGattCallback(MtuRefused(shadowOf(g).gattCallback))
+                shadowOf(g).notifyConnection(device.address)
+            }
         }
+    }
+
+    /** Hands each event on to the app's [callback], an MTU change as refused. */
+    private class MtuRefused(private val callback: BluetoothGattCallback) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = callback.onConnectionStateChange(gatt, status, newState)
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = callback.onServicesDiscovered(gatt, status)
+        override fun onDescriptorWrite(gatt: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = callback.onDescriptorWrite(gatt, d, status)
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) = callback.onCharacteristicWrite(gatt, c, status)
+        @Deprecated("Deprecated in Java")
+        override fun onCharacteristicChanged(gatt: BluetoothGatt, c: BluetoothGattCharacteristic) = callback.onCharacteristicChanged(gatt, c)
+        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = callback.onMtuChanged(gatt, 23, BluetoothGatt.GATT_FAILURE)
     }
 
     /** The app's running LE scan hears the doll. */

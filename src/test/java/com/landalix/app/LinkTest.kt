@@ -125,6 +125,15 @@ class LinkTest : JobTest() {
     }
 
     @Test
+    fun fajueDollThatRefusesTheLargerMtuStillGetsTheWifi() {
+        val made = cloud.manufacture(3)
+        val doll = FakeDoll(made, "fajue", "HomeNet" to "secret12").apply { refusesMtu = true }
+        val step = linkOverBluetooth(made, doll, "secret12")
+        waitUntil("Home") { step.isFinishing }
+        assertEquals("HomeNet" to "secret12", doll.heard)
+    }
+
+    @Test
     fun dollThatDropsTheBluetoothLinkOnJoiningTheWifiIsStillBound() {
         val made = cloud.manufacture(3)
         val doll = FakeDoll(made, "fajue", "HomeNet" to "secret12").apply { dropsLinkOnJoining = true }

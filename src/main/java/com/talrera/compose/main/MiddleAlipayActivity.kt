@@ -17,20 +17,20 @@ class MiddleAlipayActivity : Activity() {
         if (name != null && name.isNotEmpty()) {
             var startIndex = 0
             var i = 0
-            val length1 = name.length
-            var status = -1
-            while (i < length1) {
+            val length = name.length
+            var slashIndex = -1
+            while (i < length) {
                 if (name[i] == '/') {
-                    status = i
+                    slashIndex = i
                     break
                 }
                 i++
             }
-            if (status == -1) {
+            if (slashIndex == -1) {
                 finish()
                 return
             }
-            val substring = name.substring(startIndex, status)
+            val substring = name.substring(startIndex, slashIndex)
             val intent = Intent()
             intent.putExtra("open", true)
             intent.setClassName(this, substring)

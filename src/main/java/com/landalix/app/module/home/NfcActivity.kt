@@ -133,8 +133,7 @@ class NfcActivity : BaseKtActivity<ActNfcBinding>() {
                 }
 
                 var url2 = if (url.endsWith("#/")) {
-                    val url3 = url.replace("#/", "&nfcCardId=${tagInfo.id}#/")
-                    url3
+                    url.replace("#/", "&nfcCardId=${tagInfo.id}#/")
                 } else {
                     "${url}&nfcCardId=${tagInfo.id}#/"
                 }
@@ -251,8 +250,8 @@ class NfcActivity : BaseKtActivity<ActNfcBinding>() {
                 override fun onCallback(result: BaseEntity<StoryListEntity>, code: Int) {
                     dismissLoading()
                     if (code > 0) {
-                        val sdsdsdsd = result.data
-                        adapter.onLoadSuccess(sdsdsdsd.list, sdsdsdsd.more)
+                        val storyList = result.data
+                        adapter.onLoadSuccess(storyList.list, storyList.more)
 
                         viewBinding.run {
                             if (adapter.dataSize > 0) {

@@ -55,9 +55,9 @@ object WifiConnector1 {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Returns false only when an exception was thrown; in that case no connection is attempted
         // and nothing is shown to the user.
-        val b: Boolean = disconnectCurrentWifi(context)
-        LogUtil.dx("断开已连接的网络："+b)
-        if (b){
+        val disconnected: Boolean = disconnectCurrentWifi(context)
+        LogUtil.dx("断开已连接的网络："+disconnected)
+        if (disconnected){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 connectWithNetworkSpecifier(wifiAP, password, url)
             } else {

@@ -219,10 +219,10 @@ public final class GattClient {
         }
 
         //rcv协议分发
-        final Packet _final = packet;
+        final Packet received = packet;
         // 0x59DF fits in a positive short, so it compares correctly with the short type.
         // INVALID_PACKET falls to default.
-        switch (_final.type){
+        switch (received.type){
             case 0x59DF://网络配置
                 mainHandler.post(()->{
                     // Read again on the main thread, so a release between the post and the run
@@ -231,8 +231,8 @@ public final class GattClient {
                     if (currentCallback == null) return;
                     // Only a one-byte payload of 0 reports success. Any other length reports
                     // failure.
-                    if(_final.length == 1){
-                        boolean success = _final.payload[0] == 0 ? true : false;
+                    if(received.length == 1){
+                        boolean success = received.payload[0] == 0 ? true : false;
                         currentCallback.onReceiveConfigNetworkResult(client, success);
                     }else{
                         currentCallback.onReceiveConfigNetworkResult(client, false);

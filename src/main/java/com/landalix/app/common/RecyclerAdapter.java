@@ -331,13 +331,13 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 
 	private int mMaxSelectCount = Integer.MAX_VALUE;
 
-	public RecyclerAdapter<T> setMultiChoiceMode(boolean b) {
-		isMultiChoiceMode = b;
+	public RecyclerAdapter<T> setMultiChoiceMode(boolean multiChoiceMode) {
+		isMultiChoiceMode = multiChoiceMode;
 		return this;
 	}
 
-	public RecyclerAdapter<T> setMaxSelectCount(int m) {
-		this.mMaxSelectCount = m;
+	public RecyclerAdapter<T> setMaxSelectCount(int maxSelectCount) {
+		this.mMaxSelectCount = maxSelectCount;
 		return this;
 	}
 

@@ -46,11 +46,11 @@ fun String.getMonthDates(): List<String> {
 
     val calendar = Calendar.getInstance()
     calendar.set(year, month - 1, 1) // 注意：Calendar.MONTH 是 0 开始的
-    val m31 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+    val lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     val dateList = listOf(
         String.format("%02d", month) + "-01",
         String.format("%02d", month) + "-15",
-        String.format("%02d-%02d", month, m31)
+        String.format("%02d-%02d", month, lastDay)
     )
 
     LogUtil.dx("获取到 月份：$dateList")

@@ -84,8 +84,8 @@ object ZipUtils {
                         }
                         val file = File(filePath)
                         if (file.exists()) {
-                            val m = SecurityManager()
-                            m.checkDelete(filePath)
+                            val securityManager = SecurityManager()
+                            securityManager.checkDelete(filePath)
                             file.delete()
                         }
                         output = BufferedOutputStream(FileOutputStream(file))
@@ -128,11 +128,11 @@ object ZipUtils {
             var code: String = "GBK"
             val bin = BufferedInputStream(FileInputStream(fileName))
             // The first two bytes form one 16-bit value, so EF BB gives 0xefbb.
-            val p = (bin.read() shl 8) + bin.read()
+            val head = (bin.read() shl 8) + bin.read()
             bin.close()
             // Byte-order-mark check: EF BB starts the UTF-8 mark, FF FE is little-endian UTF-16,
             // FE FF is big-endian. Anything else is taken as GBK.
-            when (p) {
+            when (head) {
                 0xefbb -> code = "UTF-8"
                 0xfffe -> code = "Unicode"
                 0xfeff -> code = "UTF-16BE"

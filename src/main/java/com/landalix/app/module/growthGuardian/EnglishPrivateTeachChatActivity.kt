@@ -129,19 +129,19 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
 
         })
         // On HarmonyOS below 4, the send bar is pinned through constraints with a 0.55 bias
-        // instead of being moved. Elsewhere it is lifted by the keyboard height i, and the list
-        // gets i of bottom padding so the last message stays above the keyboard.
-        softInputHelper.setKeyboardListener { b, i ->
-            if (b) {
+        // instead of being moved. Elsewhere it is lifted by the keyboard height, and the list
+        // gets that bottom padding so the last message stays above the keyboard.
+        softInputHelper.setKeyboardListener { isShow, keyboardHeight ->
+            if (isShow) {
                 if (HarmonyUtils.isHarmonyOS() && !HarmonyUtils.isHarmonyOS4()) {
                     val lp = viewBinding.consSend.layoutParams as ConstraintLayout.LayoutParams
                     lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     lp.verticalBias = 0.55f
                     return@setKeyboardListener
                 }
-                viewBinding.consSend.animate().translationY(-i.toFloat()).setDuration(0).start()
+                viewBinding.consSend.animate().translationY(-keyboardHeight.toFloat()).setDuration(0).start()
                 viewBinding.rvChatList.post {
-                    viewBinding.rvChatList.setPadding(0, 0, 0, i)
+                    viewBinding.rvChatList.setPadding(0, 0, 0, keyboardHeight)
                     viewBinding.rvChatList.smoothScrollBy(0, viewBinding.rvChatList.height)
                 }
             } else {

@@ -57,11 +57,11 @@ class WebViewActivity : BaseKtActivity<AcSimpleFrgBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
 
-                val f = supportFragmentManager
+                val webFragment = supportFragmentManager
                         .findFragmentByTag("web") as WebViewFragment?
 
-                if (f != null) {
-                    f.back()
+                if (webFragment != null) {
+                    webFragment.back()
                 } else {
                     finish()
                 }

@@ -84,17 +84,17 @@ class SettingsActivity : BaseKtActivity<AcSettingsBinding>() {
             showToast(1, getString(R.string.bahyfzdjqb))
         }
 
-        // The update check runs once, when the screen is set up. Its result b is captured by the
+        // The update check runs once, when the screen is set up. Its result needUpdate is captured by the
         // version click listener, so the badge and the click behaviour agree until the activity is
         // recreated.
-        val b = APPUtils.needUpdate(App.myAccount.data.appVersionVo.version)
-        if (b) {
+        val needUpdate = APPUtils.needUpdate(App.myAccount.data.appVersionVo.version)
+        if (needUpdate) {
             showView(binding.stVersionNew, binding.ivJt)
         } else {
             hideView(binding.stVersionNew, binding.ivJt)
         }
         binding.tvVersionName.setOnClickListener {
-            if (b) {
+            if (needUpdate) {
                 UpdateDialog.newInstance().showAllowingLoss(supportFragmentManager, null)
             } else {
                 showToast(1, getString(R.string.dqyjzx))

@@ -624,7 +624,6 @@ public class FormatUtils {
             return false;
         }
         String regex = "[1][3-9]\\d{9}";
-        boolean flag = phoneNum.matches(regex);
-        return flag;
+        return phoneNum.matches(regex);
     }
 }

@@ -290,8 +290,7 @@ public class ImageUtil {
                 // get() blocks until the bitmap is decoded, so this must run off the main thread.
                 // Any failure, or a dead context, returns null.
                 FutureTarget<Bitmap> futureTarget = Glide.with(source).asBitmap().load(APPUtils.getImgUrl(url)).submit();
-                Bitmap bitmap = futureTarget.get();
-                return bitmap;
+                return futureTarget.get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

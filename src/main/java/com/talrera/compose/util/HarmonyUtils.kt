@@ -26,9 +26,7 @@ object HarmonyUtils {
             // The brand match ignores case.
             val clz = Class.forName("com.huawei.system.BuildEx")
             val method = clz.getMethod("getOsBrand")
-            val isHarmonyOS = "Harmony".equals(method.invoke(clz).toString(), ignoreCase = true)
-
-            return isHarmonyOS
+            return "Harmony".equals(method.invoke(clz).toString(), ignoreCase = true)
         }catch (t: Throwable) {
             return false
         }

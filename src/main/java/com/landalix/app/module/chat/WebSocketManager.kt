@@ -470,8 +470,7 @@ object WebSocketManager {
         LogUtil.d("IM: send ping ->$send")
         // Returns false when there is no socket or the frame cannot be queued. The heartbeat
         // treats this as a lost connection.
-        val suc = socket?.send(send) ?: false
-        return suc
+        return socket?.send(send) ?: false
     }
 
     //人声分片 发送结束

@@ -300,8 +300,7 @@ public class MultiLanguageUtil {
     }
 
     public String getLanguageType() {
-        String sharedLanguage = getLanguageLocale();
-        return sharedLanguage;
+        return getLanguageLocale();
     }
 
     public String getText(String key, int defaultID) {

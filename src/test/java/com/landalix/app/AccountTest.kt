@@ -42,7 +42,7 @@ import standin.CloudStandIn
 import java.io.File
 import java.util.Locale
 
-/** Issue 16: the account and the app's settings, as a user goes through them. */
+/** The account and the app's settings, as a user goes through them. */
 @Config(shadows = [JobTest.RealTabHost::class, JobTest.RealTabSpec::class])
 class AccountTest : JobTest() {
 

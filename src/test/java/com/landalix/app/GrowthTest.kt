@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Issue 13: the growth guardian's jobs, each from a "baby" doll's button on Home. */
+/** The growth guardian's jobs, each from a "baby" doll's button on Home. */
 @Config(shadows = [JobTest.RealTabHost::class, JobTest.RealTabSpec::class])
 class GrowthTest : JobTest() {
 

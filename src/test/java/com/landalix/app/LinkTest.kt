@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowToast
 import standin.CloudStandIn
 
-/** Issue 11: adding a doll (over Bluetooth or by its SN) and setting it up, from Home as the user does. */
+/** Adding a doll (over Bluetooth or by its SN) and setting it up, from Home as the user does. */
 @Config(shadows = [JobTest.RealTabHost::class, JobTest.RealTabSpec::class])
 class LinkTest : JobTest() {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.CloudStandIn
 import java.util.Calendar
 
-/** The partners on Home (issue 10): the card, choosing, activating, deleting, intimacy, the genuine check, memory sync. */
+/** The partners on Home: the card, choosing, activating, deleting, intimacy, the genuine check, memory sync. */
 @Config(shadows = [JobTest.RealTabHost::class, JobTest.RealTabSpec::class])
 class PartnersTest : JobTest() {
 

@@ -68,7 +68,7 @@ import javax.imageio.ImageIO
 import kotlin.math.PI
 import kotlin.math.sin
 
-/** The replacements in stubs/ at work under the app's own screens (issue 6). */
+/** The replacements in stubs/ at work under the app's own screens. */
 class ReplacementsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

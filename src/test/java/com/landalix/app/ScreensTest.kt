@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** Each screen of issue 5 opens from the call that the app makes, and shows what it should. */
+/** Each screen opens from the call that the app makes, and shows what it should. */
 class ScreensTest : JobTest() {
 
     private val doll = BlueToothDeviceInfo().apply {

@@ -10,6 +10,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.DeviceCustomizeEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.SetDeviceInfoEntity
 import com.landalix.app.databinding.AcArchiveBinding
 import com.landalix.app.module.dialog.AgeAppropriateDialog
@@ -271,7 +272,7 @@ class ArchiveActivity: BaseKtActivity<AcArchiveBinding>() {
                         }
                     }
                     // notify listeners that the device info changed
-                    EventBus.getDefault().post(MsgEvent.obtain(2062))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_DEVICE_CUSTOMER))
                 }
             }
         }.acceptNullData(true))

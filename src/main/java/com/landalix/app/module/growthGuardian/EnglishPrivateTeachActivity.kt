@@ -8,6 +8,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.MyCourseListEntity
 import com.landalix.app.bean.UserCardEntity
 import com.landalix.app.databinding.AcEnglishPrivateTeachBinding
@@ -240,13 +241,13 @@ class EnglishPrivateTeachActivity : BaseKtActivity<AcEnglishPrivateTeachBinding>
     }
 
     /**
-     * Event 1038 refreshes the card and event 1020 refreshes the own course list. All other events
-     * are ignored.
+     * EVENT_PAY_SUCCESS refreshes the card and EVENT_REFRESH_COURSE_LIST refreshes the own course
+     * list. All other events are ignored.
      */
     fun onEventMainThread(msg: MsgEvent) {
-        if (msg.what == 1038) {
+        if (msg.what == MyConstants.EVENT_PAY_SUCCESS) {
             reqUserCard()
-        } else if (msg.what == 1020) {
+        } else if (msg.what == MyConstants.EVENT_REFRESH_COURSE_LIST) {
             reqMyCourseList()
         }
     }

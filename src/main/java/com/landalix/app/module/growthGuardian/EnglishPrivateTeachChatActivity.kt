@@ -15,6 +15,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.MyCourseListEntity
 import com.landalix.app.bean.generateCourse.CourseMessage
 import com.landalix.app.common.BaseViewHolder
@@ -559,10 +560,10 @@ class EnglishPrivateTeachChatActivity : BaseKtActivity<AcEnglishPrivateTeachChat
                         )
                     )
                     helper?.setText(R.id.tv_age_range, item.courseInfo?.ageScope)
-                    // Opening the course posts event 1020 and closes this chat.
+                    // Opening the course posts EVENT_REFRESH_COURSE_LIST and closes this chat.
                     helper?.setOnClickListener(R.id.cons_course) {
                         EnglishPrivateTeachCourseActivity.start(context, "", item.courseInfo!!.courseNo)
-                        EventBus.getDefault().post(MsgEvent.obtain(1020))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_COURSE_LIST))
                         this@EnglishPrivateTeachChatActivity.finish()
                     }
                 } else {

@@ -16,6 +16,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.CourseChapterEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.RecyclerAdapter
 import com.landalix.app.databinding.AcEnglishPrivateTeachCourseBinding
@@ -90,9 +91,9 @@ class EnglishPrivateTeachCourseActivity : BaseKtActivity<AcEnglishPrivateTeachCo
         App.retrofit.create(DollService::class.java).reqCourseDel(courseId).enqueue(object : Tcallback<BaseEntity<JSONObject?>>() {
             override fun onCallback(result: BaseEntity<JSONObject?>, code: Int) {
                 if (code > 0) {
-                    // Event 1020 is posted before finish() so subscribers are notified while this
-                    // screen is still alive.
-                    EventBus.getDefault().post(MsgEvent.obtain(1020))
+                    // EVENT_REFRESH_COURSE_LIST is posted before finish() so subscribers are
+                    // notified while this screen is still alive.
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_COURSE_LIST))
                     finish()
                 }
             }
@@ -163,11 +164,12 @@ class EnglishPrivateTeachCourseActivity : BaseKtActivity<AcEnglishPrivateTeachCo
     }
 
     /**
-     * Event 1021 reloads the chapter list, so state changes made in other screens show up here.
+     * EVENT_REFRESH_CHAPTER reloads the chapter list, so state changes made in other screens show
+     * up here.
      */
     fun onEventMainThread(msgEvent: MsgEvent) {
         when (msgEvent.what) {
-            1021 -> {
+            MyConstants.EVENT_REFRESH_CHAPTER -> {
                 reqCourseChapter()
             }
         }

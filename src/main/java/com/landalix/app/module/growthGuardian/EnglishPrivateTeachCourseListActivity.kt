@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.MyCourseListEntity
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.RecyclerAdapter
@@ -71,8 +72,8 @@ class EnglishPrivateTeachCourseListActivity :
         courseListAdapter.setFootView(footViewBinding.root)
         setTvSort(sortList[1].name)
 
-        // The first load asks for sort 2 and stores it in curSort, so later 1020 reloads repeat it
-        // until the user picks another sort.
+        // The first load asks for sort 2 and stores it in curSort, so later
+        // EVENT_REFRESH_COURSE_LIST reloads repeat it until the user picks another sort.
         reqMyCourseList(2)
     }
 
@@ -82,9 +83,10 @@ class EnglishPrivateTeachCourseListActivity :
                 override fun onCallback(t: BaseEntity<JSONObject>, code: Int) {
                     if (code > 0) {
                         // 通知课程列表刷新
-                        EventBus.getDefault().post(MsgEvent.obtain(1020))
-                        // Posts event 1020, which onEventMainThread handles by reloading page 1
-                        // with curSort, and this screen stays open to show the reloaded list.
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_COURSE_LIST))
+                        // Posts EVENT_REFRESH_COURSE_LIST, which onEventMainThread handles by
+                        // reloading page 1 with curSort, and this screen stays open to show the
+                        // reloaded list.
                     }
                 }
             }.acceptNullData(true))
@@ -173,11 +175,11 @@ class EnglishPrivateTeachCourseListActivity :
     }
 
     /**
-     * Event 1020 restarts paging and reloads with the last sort that was requested.
+     * EVENT_REFRESH_COURSE_LIST restarts paging and reloads with the last sort that was requested.
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1020 -> {
+            MyConstants.EVENT_REFRESH_COURSE_LIST -> {
                 pageNo = 1
                 reqMyCourseList(curSort)
             }

@@ -11,6 +11,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.VipItemListEntity
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.LinearDivider
@@ -274,11 +275,11 @@ class EnglishPrivateTeachPackageActivity : BaseKtActivity<AcEnglishPrivateTeachP
         ComposeManager.payV2(this@EnglishPrivateTeachPackageActivity, params, object :
             PayAdapter() {
             override fun onPayDone(success: Boolean, orderId: String?, info: QueryOrderResp?) {
-                // Only a successful payment posts event 1038 and reloads the list, so the status
-                // and deadline show the new purchase. A failure changes nothing.
+                // Only a successful payment posts EVENT_PAY_SUCCESS and reloads the list, so the
+                // status and deadline show the new purchase. A failure changes nothing.
                 if (success) {
                     EventBus.getDefault()
-                        .post(MsgEvent.obtain(1038))
+                        .post(MsgEvent.obtain(MyConstants.EVENT_PAY_SUCCESS))
                     reqVipItemList()
                 }
             }

@@ -16,6 +16,7 @@ import com.landalix.app.base.AppConfig
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.GetClassEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.generateCourse.CourseMessage
 import com.landalix.app.databinding.AcEnglishPrivateTeachStudyBinding
 import com.landalix.app.module.dialog.MessageDialog
@@ -273,7 +274,7 @@ class EnglishPrivateTeachStudyActivity :
             override fun onClosed(eventSource: EventSource) {
                 super.onClosed(eventSource)
                 LogUtil.dx("generateContent onClosed: msg=$eventSource")
-                EventBus.getDefault().post(MsgEvent.obtain(1021))
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_CHAPTER))
                 courseGenerating = false
                 viewBinding?.apply {
                     tvTitle.post {

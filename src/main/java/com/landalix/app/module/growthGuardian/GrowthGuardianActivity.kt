@@ -15,6 +15,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.bean.DeviceCustomizeEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.ParentStatusEntity
 import com.landalix.app.bean.RespOnlineData
 import com.landalix.app.databinding.AcGrowthGuardianBinding
@@ -196,7 +197,7 @@ class GrowthGuardianActivity : BaseKtActivity<AcGrowthGuardianBinding>() {
 
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            2062 -> {
+            MyConstants.EVENT_REFRESH_DEVICE_CUSTOMER -> {
                 reqUserInfo()
             }
         }

@@ -14,6 +14,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.HabitListEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.RecyclerAdapter
 import com.landalix.app.databinding.AcHabitualTeachBinding
@@ -159,8 +160,8 @@ class HabitualTeachActivity : BaseKtActivity<AcHabitualTeachBinding>() {
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            // Event 1019 reloads the list from the server.
-            1019 -> {
+            // EVENT_REFRESH_HABIT_LIST reloads the list from the server.
+            MyConstants.EVENT_REFRESH_HABIT_LIST -> {
                 reqTechList()
             }
         }

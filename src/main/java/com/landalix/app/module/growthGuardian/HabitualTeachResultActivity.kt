@@ -14,6 +14,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.HabitListEntity
 import com.landalix.app.bean.HabitListEntity.HabitListItem
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.RecyclerAdapter
 import com.landalix.app.databinding.AcHabitualTeachResultBinding
@@ -119,10 +120,10 @@ class HabitualTeachResultActivity : BaseKtActivity<AcHabitualTeachResultBinding>
             .reqHabitAgain(habitId)
             .enqueue(object : Tcallback<BaseEntity<JSONObject>>() {
                 override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
-                    // On success, event 1019 is posted and the list reloaded; on failure rows are
-                    // only redrawn from current data.
+                    // On success, EVENT_REFRESH_HABIT_LIST is posted and the list reloaded; on
+                    // failure rows are only redrawn from current data.
                     if (code > 0) {
-                        EventBus.getDefault().post(MsgEvent.obtain(1019))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HABIT_LIST))
                         reqTechList()
                     } else {
                         adapter.notifyDataSetChanged()

@@ -7,6 +7,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.databinding.ActActivatePartnerBinding
 import com.landalix.app.module.dialog.MessageDialog
 import com.landalix.app.module.link.StepActivity
@@ -64,11 +65,12 @@ class ActivatePartnerActivity : BaseKtActivity<ActActivatePartnerBinding>() {
     }
 
     /**
-     * Event 1000 closes this screen. removeDevice posts the same event after a successful delete.
+     * EVENT_MAIN_FLUSH closes this screen. removeDevice posts the same event after a successful
+     * delete.
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1000 -> {
+            MyConstants.EVENT_MAIN_FLUSH -> {
                 finish()
             }
         }
@@ -91,13 +93,13 @@ class ActivatePartnerActivity : BaseKtActivity<ActActivatePartnerBinding>() {
         service.removeDevice(curDoll!!.deviceId)
                 .enqueue(object : Tcallback<BaseEntity<JSONObject>>() {
                     override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
-                        // Only a positive code counts as success. Events 1003 (with int 0), 1000
-                        // and 1036 are posted before finish() so other listeners learn of the
-                        // removal.
+                        // Only a positive code counts as success. EVENT_REMOVE_DEVICE (with int 0),
+                        // EVENT_MAIN_FLUSH and EVENT_REFRESH_DEVICE_LIST are posted before finish()
+                        // so other listeners learn of the removal.
                         if (code > 0) {
-                            EventBus.getDefault().post(MsgEvent.obtainInt(1003,0))
-                            EventBus.getDefault().post(MsgEvent.obtain(1000))
-                            EventBus.getDefault().post(MsgEvent.obtain(1036))
+                            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_REMOVE_DEVICE,0))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_DEVICE_LIST))
                             finish()
                         }
                     }

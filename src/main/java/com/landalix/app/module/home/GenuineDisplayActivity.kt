@@ -8,6 +8,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.bean.GenuineInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.RespTerenaData
 import com.landalix.app.bean.RoleListEntity
 import com.landalix.app.databinding.AcGenuineDisplayBinding
@@ -269,11 +270,11 @@ class GenuineDisplayActivity : BaseKtActivity<AcGenuineDisplayBinding>() {
     }
 
     internal fun goDeviceActiveSuccess(deviceId: String) {
-        // These events are posted before HomeActivity starts and this screen finishes; 1035
-        // carries the device id.
-        EventBus.getDefault().post(MsgEvent.obtain(1000))
-        EventBus.getDefault().post(MsgEvent.obtain(1039))
-        EventBus.getDefault().post(MsgEvent.obtain(1035, deviceId))
+        // These events are posted before HomeActivity starts and this screen finishes;
+        // EVENT_SHIFT_DEVICE carries the device id.
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_DEVICE_DETAILS))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHIFT_DEVICE, deviceId))
         HomeActivity.start(this, false)
         finish()
     }

@@ -75,11 +75,12 @@ class HomeActivity : BaseKtActivity<AcHomeBinding>(), IgnorFirstConnect {
             .enqueue(object : Tcallback<BaseEntity<Map<String, String>>>() {
                 override fun onCallback(result: BaseEntity<Map<String, String>>, code: Int) {
                     if (code > 0) {
-                        // The dot shows only when "exists" is the string "true"; event 1036 is
-                        // posted each time it is shown, which can be on every onStart.
+                        // The dot shows only when "exists" is the string "true";
+                        // EVENT_REFRESH_DEVICE_LIST is posted each time it is shown, which can be
+                        // on every onStart.
                         stDot?.visibility = if (result.data["exists"] == "true") View.VISIBLE else View.GONE
                         if (stDot?.visibility == View.VISIBLE){
-                            EventBus.getDefault().post(MsgEvent.obtain(1036))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_DEVICE_LIST))
                         }
                     }
                 }

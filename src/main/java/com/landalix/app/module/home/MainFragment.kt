@@ -987,14 +987,14 @@ class MainFragment : BaseKtFragment<FrMainBinding>() {
     }
 
     /**
-     * 1000 reloads the whole list. 1007 updates name and voltage of the matching device, and the
-     * header only if that device is on screen.
+     * EVENT_MAIN_FLUSH reloads the whole list. EVENT_MAIN_FLUSH_NAME updates name and voltage of
+     * the matching device, and the header only if that device is on screen.
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1000 -> reqData()
+            MyConstants.EVENT_MAIN_FLUSH -> reqData()
 
-            1007 -> {
+            MyConstants.EVENT_MAIN_FLUSH_NAME -> {
                 val binding = viewBinding ?: return
                 val bindDeviceInfo = msg.obj as BlueToothDeviceInfo
                 val searchIndex = list.indexOfFirst {

@@ -10,6 +10,7 @@ import com.landalix.app.base.AppConfig
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.bean.GoodsInfoEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.OldBlueToothDeviceInfo
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.LinearDivider
@@ -296,15 +297,16 @@ class MyFragment : BaseKtFragment<FrMyBinding>() {
     }
 
     /**
-     * EventBus calls this on the main thread for each MsgEvent. 1034 re-applies the virtual-device
-     * layout; 1036, 1038 and 1000 reload the partner list.
+     * EventBus calls this on the main thread for each MsgEvent. EVENT_REFRESH_VIRTUAL_DEVICES
+     * re-applies the virtual-device layout; EVENT_REFRESH_DEVICE_LIST, EVENT_PAY_SUCCESS and
+     * EVENT_MAIN_FLUSH reload the partner list.
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1034 -> {
+            MyConstants.EVENT_REFRESH_VIRTUAL_DEVICES -> {
                 handleVirtual()
             }
-            1036, 1038, 1000 -> {
+            MyConstants.EVENT_REFRESH_DEVICE_LIST, MyConstants.EVENT_PAY_SUCCESS, MyConstants.EVENT_MAIN_FLUSH -> {
                 reqData()
             }
         }

@@ -13,6 +13,7 @@ import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.bean.GoodsInfoEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.OldBlueToothDeviceInfo
 import com.landalix.app.common.LinearDivider
 import com.landalix.app.databinding.AcMyPartnerBinding
@@ -91,11 +92,11 @@ class MyPartnerActivity : BaseKtActivity<AcMyPartnerBinding>() {
                 val info = it.toBlueToothDeviceInfo()
                 ActivatePartnerActivity.start(this, info)
             } else {
-                // Event 1035 carries the chosen deviceId to listeners.
-                EventBus.getDefault().post(MsgEvent.obtain(1035, it.deviceId))
+                // EVENT_SHIFT_DEVICE carries the chosen deviceId to listeners.
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHIFT_DEVICE, it.deviceId))
                 // 从设备页进入时额外通知
                 if (mFrom == FROM_DEVICE) {
-                    EventBus.getDefault().post(MsgEvent.obtain(1039))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_DEVICE_DETAILS))
                 }
                 // Closing the page is deferred by 200 ms rather than done at once.
                 viewBinding.ivHead.postDelayed({
@@ -173,8 +174,8 @@ class MyPartnerActivity : BaseKtActivity<AcMyPartnerBinding>() {
 
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            // Events 1038 and 1000 reload the device list.
-            1038, 1000 -> {
+            // EVENT_PAY_SUCCESS and EVENT_MAIN_FLUSH reload the device list.
+            MyConstants.EVENT_PAY_SUCCESS, MyConstants.EVENT_MAIN_FLUSH -> {
                 reqData()
             }
         }

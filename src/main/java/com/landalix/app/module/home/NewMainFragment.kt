@@ -15,6 +15,7 @@ import com.landalix.app.bean.Account
 import com.landalix.app.bean.BlueToothDeviceInfo
 import com.landalix.app.bean.DeviceGreetingVo
 import com.landalix.app.bean.HomePageFigure
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.RespOnlineData
 import com.landalix.app.bean.RespPingData
 import com.landalix.app.bean.RespTerenaData
@@ -159,7 +160,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1035 -> {// 切换到事件携带的设备并重新请求数据
+            MyConstants.EVENT_SHIFT_DEVICE -> {// 切换到事件携带的设备并重新请求数据
                 isPause = false
                 firstOnline = true
                 // The event carries the id of the device to switch to. Clearing isPause prevents
@@ -168,7 +169,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
                 reqData()
             }
 
-            2018 -> {// 关闭固件升级弹窗
+            MyConstants.EVENT_FLUSH_SIMPLE_FLUSH_DETAIL -> {// 关闭固件升级弹窗
                 firmwareUpdateDialog?.dismissAllowingStateLoss()
             }
         }
@@ -540,10 +541,10 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
                             showNoDevice()
                         } else {
                             data?.let {
-                                // The 1036 event is posted only when the loaded device differs
-                                // from the one on screen. showNoDevice posts it too.
+                                // EVENT_REFRESH_DEVICE_LIST is posted only when the loaded device
+                                // differs from the one on screen. showNoDevice posts it too.
                                 if (!TextUtils.equals(it.deviceId, curDoll?.deviceId)) {
-                                    EventBus.getDefault().post(MsgEvent.obtain(1036))
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_DEVICE_LIST))
                                 }
                                 updateUI(this, it)
 
@@ -559,8 +560,8 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
                                 } else {
                                     greeting = it.greeting
                                 }
-                                // An id set by event 1035 is used for one request only. Later
-                                // reloads send an empty id again.
+                                // An id set by EVENT_SHIFT_DEVICE is used for one request only.
+                                // Later reloads send an empty id again.
                                 deviceId = ""
                                 App.myAccount.data.apply {
                                     this.deviceId = it.deviceId// 用户当前连接的设备
@@ -704,7 +705,7 @@ class NewMainFragment : BaseKtFragment<FrNewMainBinding>() {
             )
             hide(it.ivBaseOnline, it.lottieOfflineBase, it.tvBaseTips, it.baseSeal)
             it.lottieOfflineBase.cancelAnimation()
-            EventBus.getDefault().post(MsgEvent.obtain(1036))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_DEVICE_LIST))
             App.myAccount.data.apply {
                 deviceId = ""
                 groupLabel = ""

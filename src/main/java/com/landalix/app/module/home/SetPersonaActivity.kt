@@ -10,13 +10,14 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.AiPersonaEntity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.databinding.AcSetPersonaBinding
 import com.talrera.compose.bean.MsgEvent
 import de.greenrobot.event.EventBus
 
 /**
  * Lets the user pick the default persona or write a custom one. The choice goes out as EventBus
- * event 1005 with an AiPersonaEntity of type 0 (empty text) or type 1 (custom text).
+ * event EVENT_DETAIL_FLUSH with an AiPersonaEntity of type 0 (empty text) or type 1 (custom text).
  */
 class SetPersonaActivity : BaseKtActivity<AcSetPersonaBinding>() {
 
@@ -35,7 +36,7 @@ class SetPersonaActivity : BaseKtActivity<AcSetPersonaBinding>() {
             shiftStatus(DEFAULT)
             // Default takes effect at once and closes the screen; custom is only posted on save.
             EventBus.getDefault()
-                .post(MsgEvent.obtain(1005, AiPersonaEntity(0, "")))
+                .post(MsgEvent.obtain(MyConstants.EVENT_DETAIL_FLUSH, AiPersonaEntity(0, "")))
             finish()
         }
         binding.tvCustomer.setOnClickListener { shiftStatus(CUSTOMER) }
@@ -44,7 +45,7 @@ class SetPersonaActivity : BaseKtActivity<AcSetPersonaBinding>() {
             // non-empty.
             if (!binding.tvSave.isSelected) return@setOnClickListener
             val desc = binding.etInput.text.trim().toString()
-            EventBus.getDefault().post(MsgEvent.obtain(1005, AiPersonaEntity(1, desc)))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DETAIL_FLUSH, AiPersonaEntity(1, desc)))
             finish()
         }
         binding.tvTextCount.text = "${entity?.aiPersona?.length ?: 0}/${MaxLength}"

@@ -19,6 +19,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.VipDataEntity
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.LinearDivider
@@ -269,9 +270,9 @@ class VipCenterActivity : BaseKtActivity<AcVipCenterBinding>() {
             ComposeManager.payV2(this@VipCenterActivity, req, object : PayAdapter() {
                 override fun onPayDone(success: Boolean, orderId: String?, info: QueryOrderResp?) {
                     if (success) {
-                        // On success, event 1038 is broadcast and the screen switches to the
+                        // On success, EVENT_PAY_SUCCESS is broadcast and the screen switches to the
                         // member layout used for lifetime members.
-                        EventBus.getDefault().post(MsgEvent.obtain(1038))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_PAY_SUCCESS))
                         showView(consShow)
                         hideView(scroll, bottomContainer)
                     }

@@ -5,6 +5,7 @@ import android.view.View
 import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.databinding.DialogDeviceInputBinding
 import com.landalix.app.module.manage.DeviceDetailActivity
 import com.landalix.app.net.DollService
@@ -66,7 +67,7 @@ class DeviceInputDialog : CompatDialogK<DialogDeviceInputBinding>() {
                     // see the new name.
                     info.deviceName = name
                     if (isAdded) (activity as DeviceDetailActivity).setModifyChange()
-                    EventBus.getDefault().post(MsgEvent.obtain(1007, info))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_NAME, info))
                     if (isAdded) dismissAllowingStateLoss()
                 }
             }

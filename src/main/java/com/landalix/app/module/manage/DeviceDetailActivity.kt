@@ -10,6 +10,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.VoiceVo
 import com.landalix.app.databinding.AcAdjustBinding
 import com.landalix.app.module.dialog.ChatModeDialog
@@ -37,7 +38,7 @@ class DeviceDetailActivity : BaseKtActivity<AcAdjustBinding>() {
         @JvmStatic
         fun start(context: Context, index: Int, item: BlueToothDeviceInfo) {
             val intent = Intent(context, DeviceDetailActivity::class.java)
-            // "id" is the list position; it is echoed back in event 1003 after removal.
+            // "id" is the list position; it is echoed back in EVENT_REMOVE_DEVICE after removal.
             intent.putExtra("id", index)
             intent.putExtra("data", item)
             context.startActivity(intent)
@@ -58,7 +59,8 @@ class DeviceDetailActivity : BaseKtActivity<AcAdjustBinding>() {
 
     /**
      * Sends the seekbar's current progress. If code > 0, that value becomes the confirmed volume
-     * and 2020 is posted. Otherwise the seekbar snaps back to the last confirmed value.
+     * and EVENT_FLUSH_DEVICE_LIST is posted. Otherwise the seekbar snaps back to the last confirmed
+     * value.
      */
     fun reqVolume() {
         val service = App.retrofit.create(DollService::class.java)
@@ -67,7 +69,7 @@ class DeviceDetailActivity : BaseKtActivity<AcAdjustBinding>() {
             override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
                 if (code > 0) {
                     volume = viewBinding.seekbar.progress
-                    EventBus.getDefault().post(MsgEvent.obtain(2020))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_DEVICE_LIST))
                 } else {
                     // 设置音量失败，恢复原音量
                     viewBinding.seekbar.progress = volume
@@ -237,11 +239,11 @@ class DeviceDetailActivity : BaseKtActivity<AcAdjustBinding>() {
 
         binding.seekbar.setOnSeekBarChangeListener(VolumeSeekBarListener(binding, this))
 
-        // Posts 2020 on leaving. The callback then disables itself and re-dispatches, so the
-        // default back action runs instead of this callback again.
+        // Posts EVENT_FLUSH_DEVICE_LIST on leaving. The callback then disables itself and
+        // re-dispatches, so the default back action runs instead of this callback again.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                EventBus.getDefault().post(MsgEvent.obtain(2020))
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_DEVICE_LIST))
                 this.isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
             }
@@ -251,7 +253,7 @@ class DeviceDetailActivity : BaseKtActivity<AcAdjustBinding>() {
 
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            1005 -> {
+            MyConstants.EVENT_DETAIL_FLUSH -> {
                 val vo = msg.obj as VoiceVo
                 // Updates voiceType in place; if it is null, the event changes nothing.
                 info.voiceType?.voiceId = vo.voiceId
@@ -260,7 +262,7 @@ class DeviceDetailActivity : BaseKtActivity<AcAdjustBinding>() {
                 info.voiceType?.langName = vo.langName
                 showSimpleDetail(viewBinding)
             }
-            2018 -> {
+            MyConstants.EVENT_FLUSH_SIMPLE_FLUSH_DETAIL -> {
                 LogUtil.d("设备详情刷新数据")
                 // Replaces the whole device object, so later taps use the refreshed fields.
                 info = msg.obj as BlueToothDeviceInfo

@@ -7,6 +7,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.chat.ReceiveInfo
 import com.landalix.app.databinding.AcHandwareInfoBinding
 import com.landalix.app.net.DollService
@@ -70,7 +71,8 @@ class HardwareInfoActivity : BaseKtActivity<AcHandwareInfoBinding>() {
                 showView(viewBinding.tvOk)
                 viewBinding.tvOk.text = getString(R.string.finish)
                 // On success the new version becomes the current one and the new one is cleared,
-                // so the info posted back with event 2018 reflects the installed firmware.
+                // so the info posted back with EVENT_FLUSH_SIMPLE_FLUSH_DETAIL reflects the
+                // installed firmware.
                 info!!.curFirmVersion = info!!.newFirmVersion
                 info!!.newFirmVersion = ""
             }
@@ -163,7 +165,7 @@ class HardwareInfoActivity : BaseKtActivity<AcHandwareInfoBinding>() {
                 // 3 send a new update request; any other state hands the current info back and
                 // closes.
                 if (otaState != 0 && otaState != 3) {
-                    EventBus.getDefault().post(MsgEvent.obtain(2018, info))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_SIMPLE_FLUSH_DETAIL, info))
                     finish()
                 } else {
                     reqData()
@@ -174,12 +176,12 @@ class HardwareInfoActivity : BaseKtActivity<AcHandwareInfoBinding>() {
                 finish()
             }
 
-            // Back also posts 2018 with the latest state. The callback disables itself before
-            // dispatching again, so the default back handling runs instead of this callback being
-            // called a second time.
+            // Back also posts EVENT_FLUSH_SIMPLE_FLUSH_DETAIL with the latest state. The callback
+            // disables itself before dispatching again, so the default back handling runs instead
+            // of this callback being called a second time.
             onBackPressedDispatcher.addCallback(this@HardwareInfoActivity, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    EventBus.getDefault().post(MsgEvent.obtain(2018, info))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_SIMPLE_FLUSH_DETAIL, info))
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
                 }

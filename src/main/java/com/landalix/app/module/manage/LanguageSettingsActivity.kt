@@ -7,6 +7,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.ChatLangVo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.VoiceTypeVo
 import com.landalix.app.bean.VoiceVo
 import com.landalix.app.common.BaseViewHolder
@@ -68,13 +69,13 @@ class LanguageSettingsActivity : BaseKtActivity<AcLanguageSettingsBinding>() {
                 if (code > 0) {
                     showToast(1, getString(R.string.modify_success))
                     // Language fields come from the chosen item, and voice fields come from the
-                    // server response. The updated vo is posted as event 1005 so the caller can
-                    // refresh.
+                    // server response. The updated vo is posted as EVENT_DETAIL_FLUSH so the caller
+                    // can refresh.
                     vo.language = adapter.selectItem!!.language
                     vo.langName = adapter.selectItem!!.langName
                     vo.voiceId = result.data.voiceId
                     vo.voiceName = result.data.voiceName
-                    EventBus.getDefault().post(MsgEvent.obtain(1005, vo))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DETAIL_FLUSH, vo))
                     finish()
                 }
             }

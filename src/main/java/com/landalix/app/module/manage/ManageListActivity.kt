@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.OldBlueToothDeviceInfo
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.LinearDivider
@@ -161,11 +162,12 @@ class ManageListActivity : BaseKtActivity<AcManageListBinding>() {
     }
 
     fun onEventMainThread(msg: MsgEvent) {
-        // 1003 removes the device at msg.arg; 2020 and 1005 reload the list
+        // EVENT_REMOVE_DEVICE removes the device at msg.arg; EVENT_FLUSH_DEVICE_LIST and
+        // EVENT_DETAIL_FLUSH reload the list
         when (msg.what) {
             // msg.arg is used as the adapter position to remove.
-            1003 -> removeDevice(msg.arg)
-            2020, 1005 -> reqData()
+            MyConstants.EVENT_REMOVE_DEVICE -> removeDevice(msg.arg)
+            MyConstants.EVENT_FLUSH_DEVICE_LIST, MyConstants.EVENT_DETAIL_FLUSH -> reqData()
         }
     }
 

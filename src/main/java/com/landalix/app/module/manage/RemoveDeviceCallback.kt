@@ -1,5 +1,6 @@
 package com.landalix.app.module.manage
 
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.module.dialog.RestoreFactoryDialog
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
@@ -11,7 +12,8 @@ class RemoveDeviceCallback(private val activity: DeviceDetailActivity) : Tcallba
 
     /**
      * Only acts when code > 0; a failed removal leaves the screen unchanged. On success it shows
-     * the empty view and the factory-reset dialog, then posts 1003 with the list index and 1000.
+     * the empty view and the factory-reset dialog, then posts EVENT_REMOVE_DEVICE with the list
+     * index and EVENT_MAIN_FLUSH.
      */
     override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
 
@@ -19,8 +21,8 @@ class RemoveDeviceCallback(private val activity: DeviceDetailActivity) : Tcallba
             activity.showEmptyView()
             val dialog = RestoreFactoryDialog.newInstance(activity.info.deviceId)
             dialog.showAllowingLoss(activity.supportFragmentManager, null)
-            EventBus.getDefault().post(MsgEvent.obtainInt(1003, activity.index))
-            EventBus.getDefault().post(MsgEvent.obtain(1000))
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_REMOVE_DEVICE, activity.index))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH))
 
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.VoiceTypeVo
 import com.landalix.app.bean.VoiceVo
 import com.landalix.app.common.BaseViewHolder
@@ -129,8 +130,8 @@ class VoiceSettingsActivity : BaseKtActivity<AcVoiceSettingsBinding>() {
                     vo.voiceName = (adapter.selectItem as VoiceTypeVo).voiceName
                     viewBinding.tvOk.isEnabled = false
                     adapter.notifyDataSetChanged()
-                    // Subscribers receive the updated vo through event 1005.
-                    EventBus.getDefault().post(MsgEvent.obtain(1005,vo))
+                    // Subscribers receive the updated vo through EVENT_DETAIL_FLUSH.
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DETAIL_FLUSH,vo))
 
                     // Close the screen shortly after the change is confirmed
                     viewBinding.tvOk.postDelayed({ finish() }, 2000)

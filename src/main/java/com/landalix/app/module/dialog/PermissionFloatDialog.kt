@@ -3,6 +3,7 @@ package com.landalix.app.module.dialog
 import android.os.Bundle
 import android.view.View
 import com.landalix.app.R
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.databinding.FrPermissionFloatBinding
 import com.talrera.compose.bean.MsgEvent
 import de.greenrobot.event.EventBus
@@ -22,7 +23,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
     }
 
     fun onEventMainThread(event: MsgEvent) {
-        if (event.what == 2060) {
+        if (event.what == MyConstants.EVENT_CLOSE_PERMISSION) {
             dismissAllowingStateLoss()
         }
     }

@@ -22,6 +22,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.LinearDivider
 import com.landalix.app.common.RecyclerAdapter
@@ -168,7 +169,7 @@ class DeviceSearchActivity : BaseKtActivity<AcDeviceListBinding>() {
                     // Posted on both outcomes, so subscribers hear that the request finished
                     // whether or not it was granted.
                     EventBus.getDefault()
-                        .post(MsgEvent.obtain(2060))
+                        .post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION))
                     // A partial grant does nothing further.
                     if (allGranted) {
                         if (!blueAdapter.isEnabled) {
@@ -184,7 +185,7 @@ class DeviceSearchActivity : BaseKtActivity<AcDeviceListBinding>() {
                     super.onDenied(permissions, doNotAskAgain)
                     isRequesting = false
                     isDenied = true
-                    EventBus.getDefault().post(MsgEvent.obtain(2060))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION))
                     showErrorDialog()
                 }
             })

@@ -219,7 +219,7 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
                         cancelCallback()
                     }.setOnCancelListener { cancelCallback() }
                     .showAllowingLoss(activity?.supportFragmentManager, null)
-                EventBus.getDefault().post(MsgEvent.obtain(2060))
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION))
             }
 
             override fun onGranted(permissions: List<String>, all: Boolean) {
@@ -235,7 +235,7 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
                     ToastUtil.show(getString(R.string.permission_denied))
                 }
                 EventBus.getDefault()
-                    .post(MsgEvent.obtain(2060))
+                    .post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION))
             }
         })
     }
@@ -507,13 +507,13 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
 
         @JavascriptInterface
         fun refreshSign() {
-            EventBus.getDefault().post(MsgEvent.obtain(2055))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_SIGN))
         }
 
         @JavascriptInterface
         fun trialPlay(deviceId: String) {
             LogUtil.dx("mWebView -> trialPlay 刷新试玩id：$deviceId")
-            EventBus.getDefault().post(MsgEvent.obtain(1035, deviceId))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHIFT_DEVICE, deviceId))
             closePage()
             APPUtils.jumpUrl(context, "app://home")
         }
@@ -607,7 +607,7 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
     }
 
     fun onEventMainThread(msg: MsgEvent) {
-        if (msg.what == 1038) {
+        if (msg.what == MyConstants.EVENT_PAY_SUCCESS) {
             LogUtil.dx("WebView -> 支付成功，刷新h5页面")
             viewBinding?.webView?.evaluateJavascript("app.mini_pay_succ()", null)
         }

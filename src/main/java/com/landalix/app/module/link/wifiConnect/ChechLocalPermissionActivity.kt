@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.landalix.app.R
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.databinding.AcLocalPermissionBinding
 import com.landalix.app.module.dialog.PermissionFloatDialog
 import com.hjq.permissions.OnPermissionCallback
@@ -49,7 +50,7 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
                     isRequesting = false
                     // Posted on both grant and denial, so listeners hear once the request finishes
                     // either way.
-                    EventBus.getDefault().post(MsgEvent.obtain(2060))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION))
                     // With only a partial grant the button is left unchanged.
                     if (allGranted) {
                         val locationEnabled = DeviceStatusUtils.isLocationEnabled(this@ChechLocalPermissionActivity)
@@ -59,7 +60,7 @@ class ChechLocalPermissionActivity : BaseKtActivity<AcLocalPermissionBinding>() 
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     isRequesting = false
-                    EventBus.getDefault().post(MsgEvent.obtain(2060))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION))
                     updateUI(false, false)
                 }
 

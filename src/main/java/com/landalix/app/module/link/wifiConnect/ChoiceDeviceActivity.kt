@@ -8,6 +8,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.ParentStatusEntity
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.RecyclerAdapter
@@ -76,11 +77,11 @@ class ChoiceDeviceActivity : BaseKtActivity<AcChoiceDeviceBinding>() {
     }
 
     /**
-     * Event 2063 closes this screen.
+     * EVENT_FINISH_PREVIOUS closes this screen.
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            2063 -> {
+            MyConstants.EVENT_FINISH_PREVIOUS -> {
                 finish()
             }
         }

@@ -16,6 +16,7 @@ import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.BlueToothDeviceInfo
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.SimpleInfo
 import com.landalix.app.bean.SnInfoEntity
 import com.landalix.app.bean.SyncMemDevicesEntity
@@ -205,10 +206,10 @@ class ConnectWifiActivity : BaseKtActivity<AcConnectWifiBinding>() {
                         wifiNetworkDialog = WifiNetworkDialog.newInstance(data.data, type)
                         // Clearing the reference on dismiss makes later calls to cancelAnima() in
                         // bindDevice do nothing once the dialog is gone; every dismissal also
-                        // posts event 2063.
+                        // posts EVENT_FINISH_PREVIOUS.
                         wifiNetworkDialog?.setOnDismissListening {
                             wifiNetworkDialog = null
-                            EventBus.getDefault().post(MsgEvent.obtain(2063))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FINISH_PREVIOUS))
                         }
                         wifiNetworkDialog?.showAllowingLoss(supportFragmentManager, "")
                     } else if (data.code == 120) {
@@ -257,7 +258,7 @@ class ConnectWifiActivity : BaseKtActivity<AcConnectWifiBinding>() {
 
     fun gotoWifi(snInfo: SnInfoEntity) {
         // The dialog is dismissed first, which also fires its dismiss listener and posts event
-        // 2063.
+        // EVENT_FINISH_PREVIOUS.
         wifiNetworkDialog?.dismissAllowingStateLoss()
         checkSynchronousMemory(snInfo)
     }

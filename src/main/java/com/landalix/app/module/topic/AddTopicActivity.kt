@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.TopicInfo
 import com.landalix.app.databinding.AcAddTopicBinding
 import com.landalix.app.net.DollService
@@ -80,9 +81,9 @@ class AddTopicActivity : BaseKtActivity<AcAddTopicBinding>() {
                 .enqueue(object : Tcallback<BaseEntity<JSONObject>>(this) {
                     override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
                         if (code > 0) {
-                            // On success, event 1004 is posted before finishing. On a non-positive
-                            // code the screen stays open with the text.
-                            EventBus.getDefault().post(MsgEvent.obtain(1004))
+                            // On success, EVENT_FLUSH_TOPIC is posted before finishing. On a
+                            // non-positive code the screen stays open with the text.
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_TOPIC))
                             finish()
                         }
                     }
@@ -93,7 +94,7 @@ class AddTopicActivity : BaseKtActivity<AcAddTopicBinding>() {
                 .enqueue(object : Tcallback<BaseEntity<JSONObject>>(this) {
                     override fun onCallback(result: BaseEntity<JSONObject>, code: Int) {
                         if (code > 0) {
-                            EventBus.getDefault().post(MsgEvent.obtain(1004))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_TOPIC))
                             finish()
                         }
                     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.BaseKtActivity
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.TopicInfo
 import com.landalix.app.common.LinearDivider
 import com.landalix.app.databinding.AcMyTopicBinding
@@ -63,7 +64,7 @@ class MyTopicActivity : BaseKtActivity<AcMyTopicBinding>() {
                     adapter.remove(topicInfo)
                     // The reorder post uses arg -1, which onEventMainThread ignores. This delete
                     // post does not set that arg.
-                    EventBus.getDefault().post(MsgEvent.obtain(1004))
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_TOPIC))
                 }
             }
         }.acceptNullData(true))
@@ -197,7 +198,7 @@ class MyTopicActivity : BaseKtActivity<AcMyTopicBinding>() {
      * By EventBus naming this is delivered on the main thread. Events with arg -1 are skipped.
      */
     fun onEventMainThread(msgEvent: MsgEvent) {
-        if (msgEvent.what == 1004 && msgEvent.arg > -1) {
+        if (msgEvent.what == MyConstants.EVENT_FLUSH_TOPIC && msgEvent.arg > -1) {
             reqData()
         }
     }
@@ -232,7 +233,7 @@ class MyTopicActivity : BaseKtActivity<AcMyTopicBinding>() {
                     adapter.notifyDataSetChanged()
                     hideView(viewBinding.stOk)
                     showView(viewBinding.tvOrder)
-                    EventBus.getDefault().post(MsgEvent.obtainInt(1004, -1))
+                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_FLUSH_TOPIC, -1))
                 }
             }
         }.acceptNullData(true))

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.landalix.app.R
 import com.landalix.app.base.App
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.TopicInfo
 import com.landalix.app.common.BaseViewHolder
 import com.landalix.app.common.LinearDivider
@@ -107,9 +108,9 @@ class TopicFragment : BaseKtFragment<FrTopicBinding>() {
     }
 
     fun onEventMainThread(msgEvent: MsgEvent) {
-        // Only event 1004 triggers a reload; all other events are ignored.
+        // Only EVENT_FLUSH_TOPIC triggers a reload; all other events are ignored.
         when (msgEvent.what) {
-            1004 -> {
+            MyConstants.EVENT_FLUSH_TOPIC -> {
                 reqData()
             }
         }

@@ -7,6 +7,7 @@ import com.landalix.app.base.App;
 import com.landalix.app.bean.Account;
 import com.landalix.app.bean.Data;
 import com.landalix.app.bean.LoginBean;
+import com.landalix.app.bean.MyConstants;
 import com.landalix.app.module.login.PhoneLoginActivity;
 import com.landalix.app.net.DollService;
 import com.landalix.app.service.LogService;
@@ -84,7 +85,7 @@ public class QuietLoginRunner implements Runnable {
 
                     // 上传日志
                     LogService.uploadLog(App.mContext);
-                    EventBus.getDefault().post(MsgEvent.obtain(1000));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH));
                 }
             }
         });

@@ -7,6 +7,7 @@ import com.landalix.app.R
 import com.landalix.app.base.App
 import com.landalix.app.base.AppConfig
 import com.landalix.app.bean.Account
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.ReqPingData
 import com.landalix.app.bean.RespIntimateData
 import com.landalix.app.bean.RespOnlineData
@@ -222,7 +223,7 @@ object WebSocketManager {
                     "learnNotify" -> {
                         val reInfo2 =
                             JSON.parseObject(reInfo.data, ReceiveInfo.ReceiveInnerInfo::class.java)
-                        EventBus.getDefault().post(MsgEvent.obtain(1006, reInfo2.status))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_BEGIN_WAKE_UP_STUDY, reInfo2.status))
 
                     }
 

@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 
 import com.landalix.app.R
+import com.landalix.app.bean.MyConstants
 import com.landalix.app.databinding.DialogWakeUpBinding
 import com.talrera.compose.bean.MsgEvent
 
@@ -77,12 +78,12 @@ class WakeUpStudyDialog :
     }
 
     /**
-     * Delivered on the main thread by EventBus; only code 1006, carrying the status string, is
-     * handled.
+     * Delivered on the main thread by EventBus; only EVENT_BEGIN_WAKE_UP_STUDY, carrying the status
+     * string, is handled.
      */
     fun onEventMainThread(msg: MsgEvent) {
         when(msg.what){
-            1006 -> {
+            MyConstants.EVENT_BEGIN_WAKE_UP_STUDY -> {
                 showStudyStatus(msg.obj as String)
             }
         }

@@ -6,12 +6,12 @@ import java.io.RandomAccessFile;
 import java.util.zip.CRC32;
 import java.util.zip.ZipException;
 
-public abstract class a_2 {
+public abstract class ZipUtil {
 
     /**
      * Holds the offset and size (in bytes) of a zip file's central directory.
      */
-    public static class a_3 {
+    public static class CentralDirectory {
         public long a;
         public long b;
     }
@@ -21,7 +21,7 @@ public abstract class a_2 {
      * bytes. With a size of 0, the first read asks for 0 bytes and the loop exits at once. At end
      * of file, the CRC covers only the bytes read.
      */
-    public static long a(RandomAccessFile raf, a_3 dir) throws IOException {
+    public static long a(RandomAccessFile raf, CentralDirectory dir) throws IOException {
         CRC32 crc = new CRC32();
         long remaining = dir.b;
         raf.seek(dir.a);
@@ -43,7 +43,7 @@ public abstract class a_2 {
     /**
      * Extracts size and offset of the central directory in a zip file.
      */
-    public static a_3 b(RandomAccessFile raf) throws IOException {
+    public static CentralDirectory b(RandomAccessFile raf) throws IOException {
         // The end record is at least 22 bytes long, so the scan starts 22 bytes before the end.
         long scanOffset = raf.length() - 22;
         if (scanOffset < 0) {
@@ -74,7 +74,7 @@ public abstract class a_2 {
         raf.skipBytes(2); // diskWithCentralDir
         raf.skipBytes(2); // numEntries
         raf.skipBytes(2); // totalNumEntries
-        a_3 dir = new a_3();
+        CentralDirectory dir = new CentralDirectory();
         // Both fields are unsigned little-endian 32-bit values. The mask stops sign extension, so
         // 0xFFFFFFFF becomes 4294967295.
         dir.b = Integer.reverseBytes(raf.readInt()) & 0xFFFFFFFFL;
@@ -90,8 +90,8 @@ public abstract class a_2 {
         try {
             RandomAccessFile raf = new RandomAccessFile(file, "r");
             try {
-                a_3 dir = a_2.b(raf);
-                return a_2.a(raf, dir);
+                CentralDirectory dir = ZipUtil.b(raf);
+                return ZipUtil.a(raf, dir);
             } finally {
                 raf.close();
             }

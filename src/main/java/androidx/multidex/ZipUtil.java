@@ -12,19 +12,19 @@ public abstract class ZipUtil {
      * Holds the offset and size (in bytes) of a zip file's central directory.
      */
     public static class CentralDirectory {
-        public long a;
-        public long b;
+        public long offset;
+        public long size;
     }
 
     /**
-     * Computes the CRC32 of dir.b bytes starting at offset dir.a, in chunks of at most 16384
+     * Computes the CRC32 of dir.size bytes starting at offset dir.offset, in chunks of at most 16384
      * bytes. With a size of 0, the first read asks for 0 bytes and the loop exits at once. At end
      * of file, the CRC covers only the bytes read.
      */
-    public static long a(RandomAccessFile raf, CentralDirectory dir) throws IOException {
+    public static long computeCrcOfCentralDir(RandomAccessFile raf, CentralDirectory dir) throws IOException {
         CRC32 crc = new CRC32();
-        long remaining = dir.b;
-        raf.seek(dir.a);
+        long remaining = dir.size;
+        raf.seek(dir.offset);
         int crcReadLength = (int) Math.min(16384L, remaining);
         byte[] buffer = new byte[16384];
         int readBytes = raf.read(buffer, 0, crcReadLength);
@@ -43,7 +43,7 @@ public abstract class ZipUtil {
     /**
      * Extracts size and offset of the central directory in a zip file.
      */
-    public static CentralDirectory b(RandomAccessFile raf) throws IOException {
+    public static CentralDirectory findCentralDirectory(RandomAccessFile raf) throws IOException {
         // The end record is at least 22 bytes long, so the scan starts 22 bytes before the end.
         long scanOffset = raf.length() - 22;
         if (scanOffset < 0) {
@@ -77,8 +77,8 @@ public abstract class ZipUtil {
         CentralDirectory dir = new CentralDirectory();
         // Both fields are unsigned little-endian 32-bit values. The mask stops sign extension, so
         // 0xFFFFFFFF becomes 4294967295.
-        dir.b = Integer.reverseBytes(raf.readInt()) & 0xFFFFFFFFL;
-        dir.a = Integer.reverseBytes(raf.readInt()) & 0xFFFFFFFFL;
+        dir.size = Integer.reverseBytes(raf.readInt()) & 0xFFFFFFFFL;
+        dir.offset = Integer.reverseBytes(raf.readInt()) & 0xFFFFFFFFL;
         return dir;
     }
 
@@ -86,12 +86,12 @@ public abstract class ZipUtil {
      * The file is always closed. Any failure, including a checked IOException, reaches the caller
      * unchecked.
      */
-    public static long c(File file) {
+    public static long getZipCrc(File file) {
         try {
             RandomAccessFile raf = new RandomAccessFile(file, "r");
             try {
-                CentralDirectory dir = ZipUtil.b(raf);
-                return ZipUtil.a(raf, dir);
+                CentralDirectory dir = ZipUtil.findCentralDirectory(raf);
+                return ZipUtil.computeCrcOfCentralDir(raf, dir);
             } finally {
                 raf.close();
             }

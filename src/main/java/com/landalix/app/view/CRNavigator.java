@@ -80,7 +80,7 @@ public class CRNavigator extends View implements IPagerNavigator {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public final int measureWidth(int widthMeasureSpec) {

@@ -115,10 +115,10 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     @Override
-    public void onDeselected(int i, int i1) {
+    public void onDeselected(int index, int totalCount) {
         // The activated state changes only when the reported index equals this view's position.
         // The size, bold, shadow and colour changes apply on every call.
-        if (position == i)
+        if (position == index)
             textView.setActivated(false);
         // A size of 0 means unset and leaves the text size as it is. Sizes are applied in pixels.
         if (0 != normalSize) {
@@ -127,7 +127,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         if (useBold) {
             textView.setTypeface(Typeface.DEFAULT);
         }
-        if (multiImgPos != -1 && position == i)
+        if (multiImgPos != -1 && position == index)
             resetImage();
         if (useImg && badgeImage != null) {
             badgeImage.setVisibility(INVISIBLE);
@@ -144,24 +144,24 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (useGradient) {
-            int val = ArgbEvaluatorHolder.eval(v, normalColor, selectedColor);
+            int val = ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
             textView.setTextColor(val);
         }
     }
 
     @Override
-    public void onLeave(int i, int i1, float v, boolean b) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (useGradient) {
-            int val = ArgbEvaluatorHolder.eval(v, selectedColor, normalColor);
+            int val = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
             textView.setTextColor(val);
         }
     }
 
     @Override
-    public void onSelected(int i, int i1) {
-        if (position == i)
+    public void onSelected(int index, int totalCount) {
+        if (position == index)
             textView.setActivated(true);
         if (0 != selectedSize)
             textView.setTextSize(COMPLEX_UNIT_PX, selectedSize);
@@ -188,7 +188,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         // The listener runs before the gradient early return, so it fires whether or not the
         // gradient is on.
         if (null != selectedListener) {
-            selectedListener.doThing(i);
+            selectedListener.doThing(index);
         }
 
         // Returning here stops a fixed selectedColor from overriding the colour animated in

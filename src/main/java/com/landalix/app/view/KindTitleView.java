@@ -55,7 +55,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         super(context);
         this.position = position;
         View view = LayoutInflater.from(context).inflate(res, this);
-        textView = (TextView) view.findViewById(R.id.text);
+        textView = view.findViewById(R.id.text);
         iconImage = null;
         badgeImage = null;
     }

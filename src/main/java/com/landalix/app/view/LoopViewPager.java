@@ -107,7 +107,7 @@ public class LoopViewPager extends ViewPager {
 
     public MagicIndicator getIndicator() {
         if (hasLiveIndicator())
-            return (MagicIndicator) indicatorRef.get();
+            return indicatorRef.get();
 
         return null;
     }
@@ -142,7 +142,7 @@ public class LoopViewPager extends ViewPager {
 
         // An indicator must already be bound and an adapter set before this call.
         if (!onlyOneShow) {
-            ((MagicIndicator) indicatorRef.get()).setVisibility(loopAdapter.getCount() > 2 ? VISIBLE : GONE);
+            indicatorRef.get().setVisibility(loopAdapter.getCount() > 2 ? VISIBLE : GONE);
         }
     }
 

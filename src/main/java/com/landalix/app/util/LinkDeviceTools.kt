@@ -77,8 +77,8 @@ object LinkDeviceTools {
     private var lvPostWifiSuccess = false
 
     /**
-     * Posted by initData 60 s ahead. Message 101 is the other what-value; it advances to config
-     * sending.
+     * Posted by initData 60 s ahead. LinkNextActivity.MsgConnected is the other what-value; it
+     * advances to config sending.
      */
     val msgTimeout = 102
     /**
@@ -156,7 +156,7 @@ object LinkDeviceTools {
             super.onNegotiateSecurityResult(gatt, status)
             LogUtil.dx("Blufi ------->LinkDeviceTools: 协商结果：${if (status == 0) "成功" else "失败"}")
             if (status == 0) {
-                handler.sendEmptyMessage(101)
+                handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
             } else {
                 showStepError()
             }
@@ -257,10 +257,10 @@ object LinkDeviceTools {
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 LogUtil.dx("Inner------->LinkDeviceTools: MTU 修改成功，新的 MTU 值为: $mtu")
-                // WC and FJ advance right away. LV goes through the delayed, de-duplicated 101 in
-                // onGattServiceCharacteristicDiscovered.
+                // WC and FJ advance right away. LV goes through the delayed, de-duplicated
+                // MsgConnected in onGattServiceCharacteristicDiscovered.
                 if (company == LinkNextActivity.Company.WC || company == LinkNextActivity.Company.FJ) {
-                    handler.sendEmptyMessage(101)
+                    handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
                 } else if (company == LinkNextActivity.Company.LV) {
                     onGattServiceCharacteristicDiscovered()
                 }
@@ -271,7 +271,7 @@ object LinkDeviceTools {
                 mClient?.setPostPackageLengthLimit(128)
                 lvClient?.setPostPackageLengthLimit(128)
                 if (company == LinkNextActivity.Company.WC || company == LinkNextActivity.Company.FJ) {
-                    handler.sendEmptyMessage(101)
+                    handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
                 } else if (company == LinkNextActivity.Company.LV) {
                     onGattServiceCharacteristicDiscovered()
                 }
@@ -362,7 +362,7 @@ object LinkDeviceTools {
                             }
                         }
                     }
-                    // A successful MTU change posts 101, which sends the FJ config frame.
+                    // A successful MTU change posts MsgConnected, which sends the FJ config frame.
                     gatt.requestMtu(512)
                 }
             }
@@ -536,7 +536,7 @@ object LinkDeviceTools {
             super.handleMessage(msg)
             // From step 1 this moves to step 2, reports SendingConfig, then sends the Wi-Fi
             // credentials.
-            if (msg.what == 101) {
+            if (msg.what == LinkNextActivity.MsgConnected) {
                 step++
                 nextStep()
                 sendWifiConfig()
@@ -551,9 +551,9 @@ object LinkDeviceTools {
     }
 
     private fun onGattServiceCharacteristicDiscovered() {
-        // Posts only if no 101 is pending, 1 s later.
-        if (!handler.hasMessages(101)) {
-            handler.sendEmptyMessageDelayed(101, 1000)
+        // Posts only if no MsgConnected is pending, 1 s later.
+        if (!handler.hasMessages(LinkNextActivity.MsgConnected)) {
+            handler.sendEmptyMessageDelayed(LinkNextActivity.MsgConnected, 1000)
         }
     }
 

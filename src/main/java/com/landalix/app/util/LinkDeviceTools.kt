@@ -18,6 +18,7 @@ import android.os.Message
 import blufi.espressif.BlufiCallback
 import blufi.espressif.BlufiClient
 import blufi.espressif.params.BlufiConfigureParams
+import blufi.espressif.params.BlufiParameter
 import blufi.espressif.response.BlufiStatusResponse
 
 import com.landalix.app.R
@@ -130,8 +131,8 @@ object LinkDeviceTools {
             response: BlufiStatusResponse
         ) {
             super.onDeviceStatusResponse(gatt, status, response)
-            LogUtil.dx("Blufi ------->LinkDeviceTools: 获取状态：${if (status == 0) "成功" else "失败"}")
-            if (status == 0 && response.opMode == 1) {
+            LogUtil.dx("Blufi ------->LinkDeviceTools: 获取状态：${if (status == STATUS_SUCCESS) "成功" else "失败"}")
+            if (status == STATUS_SUCCESS && response.opMode == BlufiParameter.OP_MODE_STA) {
                 LogUtil.dx("Blufi------->LinkDeviceTools: Station模式下的内容：" +
                         "${response.staConnectionStatus}，${response.staSSID}，${response.staBSSID}")
             }
@@ -154,8 +155,8 @@ object LinkDeviceTools {
 
         override fun onNegotiateSecurityResult(gatt: BlufiClient?, status: Int) {
             super.onNegotiateSecurityResult(gatt, status)
-            LogUtil.dx("Blufi ------->LinkDeviceTools: 协商结果：${if (status == 0) "成功" else "失败"}")
-            if (status == 0) {
+            LogUtil.dx("Blufi ------->LinkDeviceTools: 协商结果：${if (status == STATUS_SUCCESS) "成功" else "失败"}")
+            if (status == STATUS_SUCCESS) {
                 handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
             } else {
                 showStepError()
@@ -164,10 +165,10 @@ object LinkDeviceTools {
 
         override fun onPostConfigureParams(gatt: BlufiClient?, status: Int) {
             super.onPostConfigureParams(gatt, status)
-            LogUtil.dx("Blufi ------->LinkDeviceTools: 发送配置信息：${if (status == 0) "成功" else "失败"}")
+            LogUtil.dx("Blufi ------->LinkDeviceTools: 发送配置信息：${if (status == STATUS_SUCCESS) "成功" else "失败"}")
             // Device replies are accepted only after the config post succeeded; see
             // onReceiveCustomData.
-            lvPostWifiSuccess = status == 0
+            lvPostWifiSuccess = status == STATUS_SUCCESS
         }
 
         override fun onReceiveCustomData(gatt: BlufiClient?, status: Int, data: ByteArray?) {
@@ -176,7 +177,7 @@ object LinkDeviceTools {
                 showStepError()
                 return
             }
-            if (status != 0) {
+            if (status != STATUS_SUCCESS) {
                 return
             }
             val customStr = bytesToHex(data!!)
@@ -564,7 +565,7 @@ object LinkDeviceTools {
             mClient?.startConfigNetwork(wifiName, pwd)
         } else if (company == LinkNextActivity.Company.LV) {
             val config = BlufiConfigureParams()
-            config.setOpMode(1)
+            config.setOpMode(BlufiParameter.OP_MODE_STA)
             config.setStaSSIDBytes(wifiName.toByteArray(Charsets.UTF_8))
             config.setStaPassword(pwd)
             lvClient?.configure(config)

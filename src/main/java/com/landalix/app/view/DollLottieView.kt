@@ -94,10 +94,11 @@ class DollLottieView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             if (!file.exists()) {
                 act?.let { activity ->
                     KAPPUtils.downloadResource(activity, it.figureZip, fileNameIgnoreCase) { line, progress, tip ->
-                        // 256 loads the unpacked resources, 258 falls back to the static image
-                        if (line == 256) {
+                        // DOWNLOAD_SUCCESS loads the unpacked resources, DOWNLOAD_FAIL falls back to the
+                        // static image
+                        if (line == KAPPUtils.DOWNLOAD_SUCCESS) {
                             readDirAndLoad(dir)
-                        } else if (line == 258) {
+                        } else if (line == KAPPUtils.DOWNLOAD_FAIL) {
                             loadSinglePicture(it.figureImg)
                         }
                     }

@@ -138,8 +138,8 @@ class GenuineDisplayActivity : BaseKtActivity<AcGenuineDisplayBinding>() {
                                         data.figureZip,
                                         zip!!
                                     ) { state: Int, _: Int, _: Boolean ->
-                                        if (state == 256) {
-                                            // Only state 256 removes the resource loading
+                                        if (state == KAPPUtils.DOWNLOAD_SUCCESS) {
+                                            // Only DOWNLOAD_SUCCESS removes the resource loading
                                             // indicator. Other states keep it showing.
                                             dismissLoading()
                                         }

@@ -156,9 +156,9 @@ class ConnectWifiActivity : BaseKtActivity<AcConnectWifiBinding>() {
         val snCode =
             data?.getStringExtra("SN_CODE") ?: ""
         LogUtil.dx("requestCode=${requestCode} resultCode=${resultCode} snCode=${snCode}")
-        // Only request code 256 fills the SN field on this path; results from
+        // Only CameraXScannerActivity.Request_Code fills the SN field on this path; results from
         // activityResultLauncher arrive in the callback registered in initView.
-        if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CameraXScannerActivity.Request_Code && resultCode == Activity.RESULT_OK) {
             val snCode =
                 data?.getStringExtra("SN_CODE") ?: ""
             viewBinding.etSn.setText(snCode)

@@ -414,8 +414,8 @@ object LinkDeviceTools {
         }
     }
 
-    private fun isChineseChar(str: Char): Boolean {
-        val ub = UnicodeBlock.of(str)
+    private fun isChineseChar(char: Char): Boolean {
+        val ub = UnicodeBlock.of(char)
         return ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS || ub == UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS || ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
     }
 

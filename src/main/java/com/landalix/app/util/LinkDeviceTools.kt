@@ -18,6 +18,7 @@ import android.os.Message
 import blufi.espressif.BlufiCallback
 import blufi.espressif.BlufiClient
 import blufi.espressif.params.BlufiConfigureParams
+import blufi.espressif.params.BlufiParameter
 import blufi.espressif.response.BlufiStatusResponse
 
 import com.landalix.app.R
@@ -77,8 +78,8 @@ object LinkDeviceTools {
     private var lvPostWifiSuccess = false
 
     /**
-     * Posted by initData 60 s ahead. Message 101 is the other what-value; it advances to config
-     * sending.
+     * Posted by initData 60 s ahead. LinkNextActivity.MsgConnected is the other what-value; it
+     * advances to config sending.
      */
     val msgTimeout = 102
     /**
@@ -130,8 +131,8 @@ object LinkDeviceTools {
             response: BlufiStatusResponse
         ) {
             super.onDeviceStatusResponse(gatt, status, response)
-            LogUtil.dx("Blufi ------->LinkDeviceTools: 获取状态：${if (status == 0) "成功" else "失败"}")
-            if (status == 0 && response.opMode == 1) {
+            LogUtil.dx("Blufi ------->LinkDeviceTools: 获取状态：${if (status == STATUS_SUCCESS) "成功" else "失败"}")
+            if (status == STATUS_SUCCESS && response.opMode == BlufiParameter.OP_MODE_STA) {
                 LogUtil.dx("Blufi------->LinkDeviceTools: Station模式下的内容：" +
                         "${response.staConnectionStatus}，${response.staSSID}，${response.staBSSID}")
             }
@@ -154,9 +155,9 @@ object LinkDeviceTools {
 
         override fun onNegotiateSecurityResult(gatt: BlufiClient?, status: Int) {
             super.onNegotiateSecurityResult(gatt, status)
-            LogUtil.dx("Blufi ------->LinkDeviceTools: 协商结果：${if (status == 0) "成功" else "失败"}")
-            if (status == 0) {
-                handler.sendEmptyMessage(101)
+            LogUtil.dx("Blufi ------->LinkDeviceTools: 协商结果：${if (status == STATUS_SUCCESS) "成功" else "失败"}")
+            if (status == STATUS_SUCCESS) {
+                handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
             } else {
                 showStepError()
             }
@@ -164,10 +165,10 @@ object LinkDeviceTools {
 
         override fun onPostConfigureParams(gatt: BlufiClient?, status: Int) {
             super.onPostConfigureParams(gatt, status)
-            LogUtil.dx("Blufi ------->LinkDeviceTools: 发送配置信息：${if (status == 0) "成功" else "失败"}")
+            LogUtil.dx("Blufi ------->LinkDeviceTools: 发送配置信息：${if (status == STATUS_SUCCESS) "成功" else "失败"}")
             // Device replies are accepted only after the config post succeeded; see
             // onReceiveCustomData.
-            lvPostWifiSuccess = status == 0
+            lvPostWifiSuccess = status == STATUS_SUCCESS
         }
 
         override fun onReceiveCustomData(gatt: BlufiClient?, status: Int, data: ByteArray?) {
@@ -176,7 +177,7 @@ object LinkDeviceTools {
                 showStepError()
                 return
             }
-            if (status != 0) {
+            if (status != STATUS_SUCCESS) {
                 return
             }
             val customStr = bytesToHex(data!!)
@@ -257,10 +258,10 @@ object LinkDeviceTools {
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 LogUtil.dx("Inner------->LinkDeviceTools: MTU 修改成功，新的 MTU 值为: $mtu")
-                // WC and FJ advance right away. LV goes through the delayed, de-duplicated 101 in
-                // onGattServiceCharacteristicDiscovered.
+                // WC and FJ advance right away. LV goes through the delayed, de-duplicated
+                // MsgConnected in onGattServiceCharacteristicDiscovered.
                 if (company == LinkNextActivity.Company.WC || company == LinkNextActivity.Company.FJ) {
-                    handler.sendEmptyMessage(101)
+                    handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
                 } else if (company == LinkNextActivity.Company.LV) {
                     onGattServiceCharacteristicDiscovered()
                 }
@@ -271,7 +272,7 @@ object LinkDeviceTools {
                 mClient?.setPostPackageLengthLimit(128)
                 lvClient?.setPostPackageLengthLimit(128)
                 if (company == LinkNextActivity.Company.WC || company == LinkNextActivity.Company.FJ) {
-                    handler.sendEmptyMessage(101)
+                    handler.sendEmptyMessage(LinkNextActivity.MsgConnected)
                 } else if (company == LinkNextActivity.Company.LV) {
                     onGattServiceCharacteristicDiscovered()
                 }
@@ -362,7 +363,7 @@ object LinkDeviceTools {
                             }
                         }
                     }
-                    // A successful MTU change posts 101, which sends the FJ config frame.
+                    // A successful MTU change posts MsgConnected, which sends the FJ config frame.
                     gatt.requestMtu(512)
                 }
             }
@@ -413,8 +414,8 @@ object LinkDeviceTools {
         }
     }
 
-    private fun isChineseChar(str: Char): Boolean {
-        val ub = UnicodeBlock.of(str)
+    private fun isChineseChar(char: Char): Boolean {
+        val ub = UnicodeBlock.of(char)
         return ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS || ub == UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS || ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
     }
 
@@ -536,7 +537,7 @@ object LinkDeviceTools {
             super.handleMessage(msg)
             // From step 1 this moves to step 2, reports SendingConfig, then sends the Wi-Fi
             // credentials.
-            if (msg.what == 101) {
+            if (msg.what == LinkNextActivity.MsgConnected) {
                 step++
                 nextStep()
                 sendWifiConfig()
@@ -551,9 +552,9 @@ object LinkDeviceTools {
     }
 
     private fun onGattServiceCharacteristicDiscovered() {
-        // Posts only if no 101 is pending, 1 s later.
-        if (!handler.hasMessages(101)) {
-            handler.sendEmptyMessageDelayed(101, 1000)
+        // Posts only if no MsgConnected is pending, 1 s later.
+        if (!handler.hasMessages(LinkNextActivity.MsgConnected)) {
+            handler.sendEmptyMessageDelayed(LinkNextActivity.MsgConnected, 1000)
         }
     }
 
@@ -564,7 +565,7 @@ object LinkDeviceTools {
             mClient?.startConfigNetwork(wifiName, pwd)
         } else if (company == LinkNextActivity.Company.LV) {
             val config = BlufiConfigureParams()
-            config.setOpMode(1)
+            config.setOpMode(BlufiParameter.OP_MODE_STA)
             config.setStaSSIDBytes(wifiName.toByteArray(Charsets.UTF_8))
             config.setStaPassword(pwd)
             lvClient?.configure(config)

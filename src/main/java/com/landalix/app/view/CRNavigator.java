@@ -75,8 +75,7 @@ public class CRNavigator extends View implements IPagerNavigator {
             return value;
         }
         float max = Math.max(dotSize, indicatorHeight);
-        int result = (int) (max + 0.5);
-        return result;
+        return (int) (max + 0.5);
     }
 
     @Override

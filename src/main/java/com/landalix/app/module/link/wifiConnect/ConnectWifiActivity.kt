@@ -92,8 +92,6 @@ class ConnectWifiActivity : BaseKtActivity<AcConnectWifiBinding>() {
                     it.data?.getStringExtra("SN_CODE") ?: ""
                 LogUtil.dx("resultCode=${it.resultCode} snCode=${snCode}")
                 if (it.resultCode == Activity.RESULT_OK) {
-                    val snCode =
-                        it.data?.getStringExtra("SN_CODE") ?: ""
                     viewBinding.etSn.setText(snCode)
                 }
             }
@@ -160,8 +158,6 @@ class ConnectWifiActivity : BaseKtActivity<AcConnectWifiBinding>() {
         // Only CameraXScannerActivity.Request_Code fills the SN field on this path; results from
         // activityResultLauncher arrive in the callback registered in initView.
         if (requestCode == CameraXScannerActivity.Request_Code && resultCode == Activity.RESULT_OK) {
-            val snCode =
-                data?.getStringExtra("SN_CODE") ?: ""
             viewBinding.etSn.setText(snCode)
         }
     }

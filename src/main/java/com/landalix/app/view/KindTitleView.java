@@ -258,6 +258,6 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
     }
 
     public interface SelectedListener {
-        void doThing(int i);
+        void doThing(int index);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
@@ -234,6 +235,21 @@ class MyTest : JobTest() {
         val page = shadowOf(systemWebView(web))
         (page.getJavascriptInterface("client") as WebViewFragment.AndroidJavaScript).enterUrl()
         waitUntil("the info") { page.lastLoadedUrl.startsWith("javascript:app.getUserInfo(") }
+    }
+
+    @Test
+    fun onlyTheAppsOwnPagesOpenFromALinkAndGetTheSign() {
+        val other = launch(WebViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("link://other.example/claim"))).get()
+        assertTrue(other.isFinishing)
+        val web = launch(WebViewActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("link://h5.example/mall/myOrder"))).get()
+        val view = systemWebView(web)
+        val lang = MultiLanguageUtil.getInstance().languageType
+        assertEquals(AppConfig.My_Order + "?lang=$lang&nationShort=EN", shadowOf(view).lastLoadedUrl)
+        val client = shadowOf(view).getJavascriptInterface("client") as WebViewFragment.AndroidJavaScript
+        assertEquals(md5("a=1&key=SIGN_SECRET_PLACEHOLDER"), client.getSign("a=1"))
+        // The user follows a link off the app's pages.
+        shadowOf(view).webViewClient.onPageStarted(view, "https://other.example/", null)
+        assertEquals("", client.getSign("a=1"))
     }
 
     @Test

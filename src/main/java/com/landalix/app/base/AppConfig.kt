@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder
 import com.landalix.app.bean.Account
 import com.talrera.compose.main.ComposeManager
 import com.tencent.mmkv.MMKV
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -104,6 +105,13 @@ object AppConfig {
         BASE_URL = System.getProperty("app.baseUrl") ?: host
         WSSURL = System.getProperty("app.wssUrl") ?: (host.replaceFirst("https", "wss") + "/ws/%s")
         LOG_URL = System.getProperty("app.logUrl") ?: BASE_URL
+    }
+
+    /** Whether [url] lies on one of the app's own hosts; only those pages get the session and the bridge's sign. */
+    @JvmStatic
+    fun isOwnPage(url: String?): Boolean {
+        val host = url?.toHttpUrlOrNull()?.host ?: return false
+        return listOf(BASE_URL, APP_HOST, H5_HOST, STORY_HOST).any { it.toHttpUrlOrNull()?.host == host }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 
 import com.landalix.app.R
+import com.landalix.app.base.AppConfig
 import com.landalix.app.base.BaseKtActivity
 import com.landalix.app.databinding.AcSimpleFrgBinding
 
@@ -43,6 +44,11 @@ class WebViewActivity : BaseKtActivity<AcSimpleFrgBinding>() {
                 url = intentUrl.substring(intentUrl.indexOf(":"))
                 if (!url.startsWith("http")) {
                     url = "https$url"
+                }
+                // A link from outside opens only the app's own pages, which get the session.
+                if (!AppConfig.isOwnPage(url)) {
+                    finish()
+                    return
                 }
             }
 

@@ -15,6 +15,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import com.landalix.app.R
 import com.landalix.app.base.App
+import com.landalix.app.base.AppConfig
 import com.landalix.app.bean.Account
 import com.landalix.app.bean.MyConstants
 import com.landalix.app.bean.WebInfo
@@ -52,6 +53,10 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
 
 
     private var webUrl: String = ""
+
+    /** The page that the web view last started; before that, webUrl. Read on the bridge's thread. */
+    @Volatile
+    private var pageUrl: String? = null
     private var toolbarHeight = 0f
     private var isHomePage = false
     private var tag = 0
@@ -163,6 +168,7 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            pageUrl = url
             sendUserInfo()
         }
 
@@ -497,6 +503,8 @@ class WebViewFragment : BaseKtFragment<AcWebviewBinding>() {
 
         @JavascriptInterface
         fun getSign(str: String): String {
+            // Only the app's own pages get the secret's signature.
+            if (!AppConfig.isOwnPage(pageUrl ?: webUrl)) return ""
             return MD5.hexDigest("$str&key=SIGN_SECRET_PLACEHOLDER")
         }
 

@@ -1,6 +1,8 @@
 package com.landalix.app
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -16,11 +18,14 @@ import com.landalix.app.module.growthGuardian.EnglishPrivateTeachActivity
 import com.landalix.app.module.growthGuardian.EnglishPrivateTeachPackageActivity
 import com.landalix.app.module.home.HomeActivity
 import com.landalix.app.module.home.VipCenterActivity
+import com.landalix.app.module.settings.SettingsActivity
+import com.talrera.compose.main.MiddleAlipayActivity
 import com.talrera.compose.main.ComposeManager
 import com.talrera.compose.pay.PayManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +70,16 @@ class PayTest : JobTest() {
         waitUntil("the rows") { dialog.viewBinding!!.rvType.childCount == 2 }
         dialog.viewBinding!!.rvType.getChildAt(row).performClick()
         dialog.viewBinding!!.positive.performClick()
+    }
+
+    @Test
+    fun aPayReturnLinkBringsBackOnlyTheHomeScreen() {
+        fun link(screen: Class<*>) = Intent(Intent.ACTION_VIEW, Uri.parse("link://pay?name=${screen.name}/done"))
+        val other = launch(MiddleAlipayActivity::class.java, link(SettingsActivity::class.java)).get()
+        assertTrue(other.isFinishing)
+        assertNull(shadowOf(other).nextStartedActivity)
+        val back = launch(MiddleAlipayActivity::class.java, link(HomeActivity::class.java)).get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(back).nextStartedActivity.component?.className)
     }
 
     /** WeChat's answer, as the stand-in WeChat hands it to the app's entry screen. */

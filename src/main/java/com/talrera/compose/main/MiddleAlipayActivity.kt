@@ -3,6 +3,7 @@ package com.talrera.compose.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.landalix.app.module.home.HomeActivity
 import com.talrera.compose.util.LUtils
 
 class MiddleAlipayActivity : Activity() {
@@ -31,6 +32,11 @@ class MiddleAlipayActivity : Activity() {
                 return
             }
             val substring = name.substring(startIndex, slashIndex)
+            // A link brings back only the home screen, the one that reads "open".
+            if (substring != HomeActivity::class.java.name) {
+                finish()
+                return
+            }
             val intent = Intent()
             intent.putExtra("open", true)
             intent.setClassName(this, substring)

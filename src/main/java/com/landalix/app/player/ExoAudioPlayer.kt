@@ -105,8 +105,10 @@ class ExoAudioPlayer(
 
         override fun onPlayerError(error: PlaybackException) {
             when (error.errorCode) {
+                // Cleared like a critical error, so the next merged file starts a new playlist.
                 PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND -> {
                     LogUtil.dx("ExoAudioPlayer File  missing")
+                    resetPlayer()
                 }
 
                 // Re-prepares the same playlist to retry after a bad HTTP status.
@@ -198,11 +200,12 @@ class ExoAudioPlayer(
                 // peek has shown a head under the lock, so take returns it without waiting.
                 val chunk = audioQueue.take()
                 val tempFile2 = appendToTempFile(tempFile, chunk.data)
+                // A chunk that could not be written is skipped, so the later ones still play.
+                expectedSequenceId++
                 if (tempFile2 == null) {
                     continue
                 }
                 tempFile = tempFile2
-                expectedSequenceId++
             }
         }
 

@@ -4,10 +4,16 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.landalix.app.bean.SnInfoEntity
+import com.landalix.app.kt.KAPPUtils
 import com.landalix.app.module.dialog.AddPartnerTypeDialog
 import com.landalix.app.module.dialog.GenuinePiracyDialog
 import com.landalix.app.module.dialog.MessageDialog
@@ -23,11 +29,14 @@ import com.landalix.app.module.manage.DeviceActiveActivity
 import com.landalix.app.view.TimeAxisPicker
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -236,6 +245,37 @@ class PartnersTest : JobTest() {
         rows(b.rvDate, 7)[5].performClick()
         waitUntil("yesterday's trend") { b.tvText2.text.toString() == record.getString(R.string.ours_tacit_understanding_reduced) }
         assertEquals(listOf(45f, -5f), values(b.timeAxis).let { listOf(it[0], it[10]) })
+    }
+
+    @Test
+    fun theChosenSectionOfTheIntimacyAxisIsDrawn() {
+        val axis = TimeAxisPicker(RuntimeEnvironment.getApplication())
+        axis.layout(0, 0, 720, 300)
+        axis.setSelectedSection(3)
+        val colors = ArrayList<Int>()
+        axis.draw(object : Canvas(Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                colors += paint.color
+                super.drawLine(startX, startY, stopX, stopY, paint)
+            }
+        })
+        assertTrue(Color.RED in colors)
+    }
+
+    @Test
+    fun aFigureArchiveThatCannotBeUnpackedIsReportedAsFailed() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("not an archive")); start() }
+        try {
+            val host = launch(FragmentActivity::class.java).get()
+            var result = 0
+            KAPPUtils.downloadResource(host, server.url("/bear.zip").toString(), "bear.zip") { line, _, _ ->
+                if (line != KAPPUtils.DOWNLOAD_PROGRESS) result = line
+            }
+            waitUntil("the download's end") { result != 0 }
+            assertEquals(KAPPUtils.DOWNLOAD_FAIL, result)
+        } finally {
+            server.shutdown()
+        }
     }
 
     private fun values(axis: TimeAxisPicker): FloatArray =

@@ -417,7 +417,10 @@ object KAPPUtils {
     private fun unzipFile(file: File, call: (result: Int, progress: Int, finished: Boolean) -> Unit) {
         val zipFolderName = file.path
         val unzipFolder = App.ComposeDir
-        ZipUtils.unzip(zipFolderName, unzipFolder, false)
+        if (!ZipUtils.unzip(zipFolderName, unzipFolder, false)) {
+            call.invoke(DOWNLOAD_FAIL, 0, false)
+            return
+        }
         LogUtil.dx("下载资源的资源解压成功(path)："+unzipFolder)
         call.invoke(DOWNLOAD_SUCCESS, 100, true)
     }

@@ -19,13 +19,14 @@ object ZipUtils {
          * @param unzipFilePath   解压路径
          * @param isDelete   解压后是否删除原zip包
          * @param includeZipFileName   是否使用压缩包的名称来新建目录
+         * @return whether every entry was extracted
          */
         fun unzip(
             zipFilePath: String,
             unzipFilePath: String,
             includeZipFileName: Boolean,
             isDelete: Boolean = true
-        ) {
+        ): Boolean {
             // Both paths must be non-empty, otherwise this throws before touching any file.
             if (TextUtils.isEmpty(zipFilePath) || TextUtils.isEmpty(unzipFilePath)) {
                 throw IllegalArgumentException("zipFilePath or unzipFilePath is null")
@@ -109,9 +110,11 @@ object ZipUtils {
                 if (isDelete) {
                     zipFile.delete()
                 }
+                return true
             } catch (e: Exception) {
-                // Errors are printed and swallowed, and files already extracted stay on disk.
+                // Files already extracted stay on disk.
                 e.printStackTrace()
+                return false
             } finally {
                 runCatching { output?.close() }
                 runCatching { input?.close() }

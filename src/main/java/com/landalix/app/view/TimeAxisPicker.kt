@@ -144,7 +144,8 @@ class TimeAxisPicker @JvmOverloads constructor(
             y - 20f,
             textPaint
         )
-        textPaint.color = Color.BLACK
+        // Back to the time labels' grey.
+        textPaint.color = Color.parseColor("#86868B")
     }
 
     /**
@@ -288,6 +289,9 @@ class TimeAxisPicker @JvmOverloads constructor(
 
         // 绘制值曲线和填充
         drawValueArcAndFill(canvas)
+
+        // 绘制选中值指示线
+        drawSelectionIndicator(canvas)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
